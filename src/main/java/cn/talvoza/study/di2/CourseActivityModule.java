@@ -1,0 +1,11 @@
+package cn.talvoza.study.di2;
+
+import cn.talvoza.study.ui.login.LoginFragment;
+
+public abstract class CourseActivityModule {
+
+    public interface CourseActivitySubcomponent extends dagger.android.b_2<LoginFragment> {
+        public abstract class Builder extends dagger.android.b_2.a_2<LoginFragment> {
+        }
+    }
+}

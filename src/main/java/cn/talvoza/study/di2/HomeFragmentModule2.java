@@ -1,0 +1,11 @@
+package cn.talvoza.study.di2;
+
+import cn.talvoza.study.ui.keynote.KeyNoteFragment.KeyNoteDetailFragment;
+
+public abstract class HomeFragmentModule2 {
+
+    public interface HomeFragmentSubcomponent extends dagger.android.b_2<KeyNoteDetailFragment> {
+        public abstract class Builder extends dagger.android.b_2.a_2<KeyNoteDetailFragment> {
+        }
+    }
+}

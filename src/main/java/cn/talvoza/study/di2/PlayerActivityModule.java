@@ -1,0 +1,11 @@
+package cn.talvoza.study.di2;
+
+import cn.talvoza.study.ui.evaluation.EvaluationFragment.KnowledgeSectionFragment;
+
+public abstract class PlayerActivityModule {
+
+    public interface PlayerActivitySubcomponent extends dagger.android.b_2<KnowledgeSectionFragment> {
+        public abstract class Builder extends dagger.android.b_2.a_2<KnowledgeSectionFragment> {
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package cn.talvoza.study.di2;
+
+import cn.talvoza.study.ui.mine.MineFragment;
+
+public abstract class ReviewActivityModule {
+
+    public interface ReviewActivitySubcomponent extends dagger.android.b_2<MineFragment> {
+        public abstract class Builder extends dagger.android.b_2.a_2<MineFragment> {
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package cn.talvoza.study.di2;
+
+import cn.talvoza.study.ui.explainplay.ExplainPlayFragment;
+
+public abstract class SplashActivityModule {
+
+    public interface SplashActivitySubcomponent extends dagger.android.b_2<ExplainPlayFragment> {
+        public abstract class Builder extends dagger.android.b_2.a_2<ExplainPlayFragment> {
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package cn.talvoza.study.di2;
+
+import cn.talvoza.study.ui.word.WordFrequencyFragment;
+
+public abstract class WebActivityModule {
+
+    public interface WebActivitySubcomponent extends dagger.android.b_2<WordFrequencyFragment> {
+        abstract class Builder extends dagger.android.b_2.a_2<WordFrequencyFragment> {
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package cn.talvoza.study.di3;
+
+public interface AppInjectors {
+
+}

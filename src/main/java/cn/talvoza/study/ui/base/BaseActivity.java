@@ -1,0 +1,80 @@
+package cn.talvoza.study.ui.base;
+
+import android.arch.lifecycle.Lifecycle;
+import android.arch.lifecycle.LifecycleOwner;
+import android.arch.lifecycle.LifecycleRegistry;
+import android.support.design.widget.Snackbar;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import cn.talvoza.study.R;
+import cn.talvoza.study.ViewIds;
+
+import java.util.HashMap;
+
+/**
+ * Base for activities: gives them snackbar messages and cached view lookup.
+ */
+public abstract class BaseActivity extends AppCompatActivity {
+
+    @Override
+    public Lifecycle getLifecycle() {
+        // Each call builds a new LifecycleRegistry through createLifecycleRegistry.
+        Lifecycle lifecycle = getLifecycleRegistry();
+        return  lifecycle;
+    }
+
+    private  final LifecycleRegistry createLifecycleRegistry() {
+       return new LifecycleRegistry((LifecycleOwner) this);
+   }
+
+    public  LifecycleRegistry getLifecycleRegistry() {
+       return createLifecycleRegistry();
+    }
+
+    public final void showMessage(int resId) {
+        String message = this.getString(resId);
+        this.showMessage(message);
+    }
+
+    public final void showMessage(String message) {
+        this.showSnackbar(message);
+    }
+
+    /**
+     * Needs a FrameLayout with id ViewIds.id.layout_parent in the layout; any other view type
+     * makes the cast throw.
+     */
+    private final void showSnackbar(String message) {
+        FrameLayout parentView = (FrameLayout)this.findCachedViewById(ViewIds.id.layout_parent);
+        // -1 is Snackbar.LENGTH_SHORT.
+        Snackbar snackbar = Snackbar.make(parentView, message, -1);
+        View snackbarView = snackbar.getView();
+        // Uses the support library's own snackbar_text id to recolour the message.
+        TextView textView = (TextView)snackbarView.findViewById(R.id.snackbar_text);
+        textView.setTextColor(ContextCompat.getColor(this, android.R.color.white));
+        snackbar.show();
+    }
+
+    private HashMap viewCache;
+    /**
+     * Keys are boxed ids. A null result is stored too, but get cannot tell it from a miss, so it
+     * is looked up again.
+     */
+    public View findCachedViewById(int it) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+
+        View view = (View)this.viewCache.get(it);
+        if (view == null) {
+            view = this.findViewById(it);
+            this.viewCache.put(it, view);
+        }
+
+        return view;
+    }
+}

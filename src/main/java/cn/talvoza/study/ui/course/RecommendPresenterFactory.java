@@ -1,0 +1,49 @@
+package cn.talvoza.study.ui.course;
+
+import cn.talvoza.study.data.AppExecutors;
+import cn.talvoza.study.data.DataManager;
+
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+
+import javax.inject.Provider;
+
+/**
+ * A factory that creates ExplainContract.ExplainPresenterImpl instances.
+ */
+public final class RecommendPresenterFactory implements Factory<ExplainContract.ExplainPresenterImpl> {
+    private final MembersInjector<ExplainContract.ExplainPresenterImpl> membersInjector;
+    private final Provider<DataManager> repository;
+    private final Provider<AppExecutors> cache;
+
+    public RecommendPresenterFactory(
+            MembersInjector<ExplainContract.ExplainPresenterImpl> membersInjector,
+            Provider<DataManager> repository,
+            Provider<AppExecutors> cache) {
+        // These asserts only run when assertions are enabled; otherwise a null provider is stored
+        // and the failure surfaces at get().
+        assert membersInjector != null;
+        this.membersInjector = membersInjector;
+        assert repository != null;
+        this.repository = repository;
+        assert cache != null;
+        this.cache = cache;
+    }
+
+    @Override
+    public ExplainContract.ExplainPresenterImpl get() {
+        // Each call builds a new presenter from fresh provider values, then fills its injectable
+        // members before returning it, so callers never see a half-injected instance.
+        return MembersInjectors.injectMembers(
+                membersInjector,
+                new ExplainContract.ExplainPresenterImpl(repository.get(), cache.get()));
+    }
+
+    public static Factory<ExplainContract.ExplainPresenterImpl> create(
+            MembersInjector<ExplainContract.ExplainPresenterImpl> membersInjector,
+            Provider<DataManager> repository,
+            Provider<AppExecutors> cache) {
+        return new RecommendPresenterFactory(membersInjector, repository, cache);
+    }
+}

@@ -1,0 +1,26 @@
+package cn.talvoza.study.ui.coursenote;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+public final class RecordMembersInjector implements MembersInjector<CourseRecordFragment> {
+    private final Provider<RecordContract.CourseRecordPresenter> provider;
+
+    public RecordMembersInjector(Provider<RecordContract.CourseRecordPresenter> provider) {
+        assert provider != null;
+        this.provider = provider;
+    }
+
+    public static MembersInjector<CourseRecordFragment> create(Provider<RecordContract.CourseRecordPresenter> provider) {
+        return new RecordMembersInjector(provider);
+    }
+
+    @Override
+    public void injectMembers(CourseRecordFragment instance) {
+        if (instance == null) {
+            throw new NullPointerException("Cannot inject members into a null reference");
+        }
+        instance.presenter = provider.get();
+    }
+}

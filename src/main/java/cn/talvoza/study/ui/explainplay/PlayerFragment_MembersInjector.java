@@ -1,0 +1,46 @@
+package cn.talvoza.study.ui.explainplay;
+
+import cn.talvoza.study.data.AppExecutors;
+import cn.talvoza.study.ui.base.DownloadContract;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Fills the fragment's three injected fields. Every call asks the providers again, so scoping
+ * depends on the providers.
+ */
+public final class PlayerFragment_MembersInjector implements MembersInjector<ExplainPlayFragment> {
+    private final Provider<DownloadContract.DownloadPresenter> presenterProvider;
+
+    private final Provider<CoursePlayerContract.PlayerPresenter> playerPresenterProvider;
+
+    private final Provider<AppExecutors> appExecutorsProvider;
+
+    public PlayerFragment_MembersInjector(Provider<DownloadContract.DownloadPresenter> presenterProvider, Provider<CoursePlayerContract.PlayerPresenter> playerPresenterProvider, Provider<AppExecutors> appExecutorsProvider) {
+        assert presenterProvider != null;
+        this.presenterProvider = presenterProvider;
+        assert playerPresenterProvider != null;
+        this.playerPresenterProvider = playerPresenterProvider;
+        assert appExecutorsProvider != null;
+        this.appExecutorsProvider = appExecutorsProvider;
+    }
+
+    public static MembersInjector<ExplainPlayFragment> create(Provider<DownloadContract.DownloadPresenter> presenterProvider, Provider<CoursePlayerContract.PlayerPresenter> playerPresenterProvider, Provider<AppExecutors> appExecutorsProvider) {
+        return new PlayerFragment_MembersInjector(presenterProvider, playerPresenterProvider, appExecutorsProvider);
+    }
+
+    @Override
+    public void injectMembers(ExplainPlayFragment instance) {
+        // A null fragment is rejected with an explicit NullPointerException.
+        if (instance == null) {
+            throw new NullPointerException("Cannot inject members into a null reference");
+        } else {
+            instance.commonDownLoadPresenter = presenterProvider.get();
+            instance.explainPlayPresenter = playerPresenterProvider.get();
+            // The dataStore field receives the AppExecutors instance.
+            instance.dataStore = appExecutorsProvider.get();
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package cn.talvoza.study.ui.keynote;
+
+import cn.talvoza.study.ui.keynote.SectionListContract.Presenter;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+public final class SectionListMembersInjector implements MembersInjector<KeyNoteFragment> {
+    private final Provider<Presenter> presenterProvider;
+
+    public SectionListMembersInjector(Provider<Presenter> presenterProvider) {
+        assert presenterProvider != null;
+        this.presenterProvider = presenterProvider;
+    }
+
+    public static MembersInjector<KeyNoteFragment> create(Provider<Presenter> presenterProvider) {
+        return new SectionListMembersInjector(presenterProvider);
+    }
+
+    @Override
+    public void injectMembers(KeyNoteFragment instance) {
+        if (instance == null) {
+            throw new NullPointerException("Cannot inject members into a null reference");
+        }
+        instance.presenter = presenterProvider.get();
+    }
+}
