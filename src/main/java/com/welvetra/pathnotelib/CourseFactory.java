@@ -1,7 +1,7 @@
 package com.welvetra.pathnotelib;
 
 import kotlin.jvm.internal.Intrinsics;
-import com.c.a.a_2;
+import com.tickaroo.tikxml.TikXml;
 import okio.Buffer;
 import kotlin.NotImplementedError;
 import org.jetbrains.annotations.NotNull;
@@ -29,12 +29,12 @@ public final class CourseFactory {
      */
     public final CoursePages readPages(@NotNull InputStream inputStream) throws IOException {
         Intrinsics.checkParameterIsNotNull(inputStream, "inputStream");
-        Object pages = (new a_2.a_3())
-                .a((Type)Integer.TYPE, new XmlTypeConverter.IntTypeConverter())
-                .a((Type)Float.TYPE, new XmlTypeConverter.FloatTypeConverter())
-                .a((Type)Boolean.TYPE, new XmlTypeConverter.BooleanTypeConverter())
-                .a((Type)Long.TYPE, new XmlTypeConverter.LongTypeConverter())
-                .a().a((new Buffer()).readFrom(inputStream), CoursePages.class);
+        Object pages = (new TikXml.Builder())
+                .addTypeConverter((Type)Integer.TYPE, new XmlTypeConverter.IntTypeConverter())
+                .addTypeConverter((Type)Float.TYPE, new XmlTypeConverter.FloatTypeConverter())
+                .addTypeConverter((Type)Boolean.TYPE, new XmlTypeConverter.BooleanTypeConverter())
+                .addTypeConverter((Type)Long.TYPE, new XmlTypeConverter.LongTypeConverter())
+                .build().read((new Buffer()).readFrom(inputStream), CoursePages.class);
         Intrinsics.checkExpressionValueIsNotNull(pages, "parser.read(Buffer().rea… CoursePages::class.java)");
         return (CoursePages)pages;
     }
@@ -42,12 +42,12 @@ public final class CourseFactory {
     @NotNull
     public final CoursePage readPage(@NotNull InputStream inputStream) throws IOException {
         Intrinsics.checkParameterIsNotNull(inputStream, "inputStream");
-        Object page = (new a_2.a_3())
-                .a((Type)Integer.TYPE, new XmlTypeConverter.IntTypeConverter())
-                .a((Type)Float.TYPE, new XmlTypeConverter.FloatTypeConverter())
-                .a((Type)Boolean.TYPE, new XmlTypeConverter.BooleanTypeConverter())
-                .a((Type)Long.TYPE, new XmlTypeConverter.LongTypeConverter())
-                .a().a((new Buffer()).readFrom(inputStream), CoursePage.class);
+        Object page = (new TikXml.Builder())
+                .addTypeConverter((Type)Integer.TYPE, new XmlTypeConverter.IntTypeConverter())
+                .addTypeConverter((Type)Float.TYPE, new XmlTypeConverter.FloatTypeConverter())
+                .addTypeConverter((Type)Boolean.TYPE, new XmlTypeConverter.BooleanTypeConverter())
+                .addTypeConverter((Type)Long.TYPE, new XmlTypeConverter.LongTypeConverter())
+                .build().read((new Buffer()).readFrom(inputStream), CoursePage.class);
         Intrinsics.checkExpressionValueIsNotNull(page, "parser.read(Buffer().rea…, CoursePage::class.java)");
         return (CoursePage)page;
     }

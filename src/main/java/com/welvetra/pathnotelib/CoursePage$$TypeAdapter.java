@@ -1,10 +1,11 @@
 package com.welvetra.pathnotelib;
 
-import com.c.a.a.a_2;
-import com.c.a.a.b_2;
-import com.c.a.a.c_2;
-import com.c.a.j;
-import com.c.a.l;
+import com.tickaroo.tikxml.TikXmlConfig;
+import com.tickaroo.tikxml.typeadapter.AttributeBinder;
+import com.tickaroo.tikxml.typeadapter.ChildElementBinder;
+import com.tickaroo.tikxml.typeadapter.TypeAdapter;
+import com.tickaroo.tikxml.XmlReader;
+import com.tickaroo.tikxml.XmlWriter;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -16,102 +17,102 @@ import java.util.Map;
  * Maps CourseFactory.CoursePage: four attributes, repeated "objects" children read as SubPage
  * items, and one "content" child.
  */
-public class CoursePage$$TypeAdapter implements c_2<CourseFactory.CoursePage> {
+public class CoursePage$$TypeAdapter implements TypeAdapter<CourseFactory.CoursePage> {
 
-    private Map<String, a_2<CourseFactory.CoursePage>> attributeBinders = new HashMap<>();
-    private Map<String, b_2<CourseFactory.CoursePage>> childElementBinders = new HashMap<>();
+    private Map<String, AttributeBinder<CourseFactory.CoursePage>> attributeBinders = new HashMap<>();
+    private Map<String, ChildElementBinder<CourseFactory.CoursePage>> childElementBinders = new HashMap<>();
 
     public CoursePage$$TypeAdapter() {
-        attributeBinders.put("creator", new a_2<CourseFactory.CoursePage>() {
+        attributeBinders.put("creator", new AttributeBinder<CourseFactory.CoursePage>() {
             @Override
-            public void fromXml(j xmlReader, com.c.a.b_2 typeBinder, CourseFactory.CoursePage value) throws IOException {
-                value.setCreator(xmlReader.g());
+            public void fromXml(XmlReader xmlReader, TikXmlConfig typeBinder, CourseFactory.CoursePage value) throws IOException {
+                value.setCreator(xmlReader.nextAttributeValue());
             }
         });
-        attributeBinders.put("id", new a_2<CourseFactory.CoursePage>() {
+        attributeBinders.put("id", new AttributeBinder<CourseFactory.CoursePage>() {
             @Override
-            public void fromXml(j xmlReader, com.c.a.b_2 typeBinder, CourseFactory.CoursePage value) throws IOException {
-                value.setId(xmlReader.i());
+            public void fromXml(XmlReader xmlReader, TikXmlConfig typeBinder, CourseFactory.CoursePage value) throws IOException {
+                value.setId(xmlReader.nextAttributeValueAsLong());
             }
         });
-        attributeBinders.put("type", new a_2<CourseFactory.CoursePage>() {
+        attributeBinders.put("type", new AttributeBinder<CourseFactory.CoursePage>() {
             @Override
-            public void fromXml(j xmlReader, com.c.a.b_2 typeBinder, CourseFactory.CoursePage value) throws IOException {
-                value.setType(xmlReader.h());
+            public void fromXml(XmlReader xmlReader, TikXmlConfig typeBinder, CourseFactory.CoursePage value) throws IOException {
+                value.setType(xmlReader.nextAttributeValueAsInt());
             }
         });
-        attributeBinders.put("status", new a_2<CourseFactory.CoursePage>() {
+        attributeBinders.put("status", new AttributeBinder<CourseFactory.CoursePage>() {
             @Override
-            public void fromXml(j xmlReader, com.c.a.b_2 typeBinder, CourseFactory.CoursePage value) throws IOException {
-                value.setStatus(xmlReader.h());
+            public void fromXml(XmlReader xmlReader, TikXmlConfig typeBinder, CourseFactory.CoursePage value) throws IOException {
+                value.setStatus(xmlReader.nextAttributeValueAsInt());
             }
         });
-        childElementBinders.put("objects", new b_2<CourseFactory.CoursePage>() {
+        childElementBinders.put("objects", new ChildElementBinder<CourseFactory.CoursePage>() {
             @Override
-            public void fromXml(j xmlReader, com.c.a.b_2 typeBinder, CourseFactory.CoursePage value) throws IOException {
+            public void fromXml(XmlReader xmlReader, TikXmlConfig typeBinder, CourseFactory.CoursePage value) throws IOException {
                 // The list is created on the first "objects" child, so a page without any keeps a
                 // null list. Later children are appended in document order.
                 if (value.getSubPageList() == null) {
                     value.setSubPageList(new ArrayList<CourseFactory.SubPage>());
                 }
-                value.getSubPageList().add(typeBinder.b(CourseFactory.SubPage.class).fromXml(xmlReader, typeBinder));
+                value.getSubPageList().add(typeBinder.getTypeAdapter(CourseFactory.SubPage.class).fromXml(xmlReader, typeBinder));
             }
         });
-        childElementBinders.put("content", new b_2<CourseFactory.CoursePage>() {
+        childElementBinders.put("content", new ChildElementBinder<CourseFactory.CoursePage>() {
             @Override
-            public void fromXml(j xmlReader, com.c.a.b_2 typeBinder, CourseFactory.CoursePage value) throws IOException {
+            public void fromXml(XmlReader xmlReader, TikXmlConfig typeBinder, CourseFactory.CoursePage value) throws IOException {
                 // Assigned directly, so if "content" appears more than once the last one wins.
-                value.content = typeBinder.b(CourseFactory.Content.class).fromXml(xmlReader, typeBinder);
+                value.content = typeBinder.getTypeAdapter(CourseFactory.Content.class).fromXml(xmlReader, typeBinder);
             }
         });
 
     }
 
     @Override
-    public CourseFactory.CoursePage fromXml(j xmlReader, com.c.a.b_2 typeBinder) throws IOException {
+    public CourseFactory.CoursePage fromXml(XmlReader xmlReader, TikXmlConfig typeBinder) throws IOException {
         CourseFactory.CoursePage value = new CourseFactory.CoursePage();
-        while (xmlReader.e()) {
-            String currentAttrName = xmlReader.f();
-            a_2<CourseFactory.CoursePage> attrBinder = attributeBinders.get(currentAttrName);
+        while (xmlReader.hasAttribute()) {
+            String currentAttrName = xmlReader.nextAttributeName();
+            AttributeBinder<CourseFactory.CoursePage> attrBinder = attributeBinders.get(currentAttrName);
             if (attrBinder != null) {
                 attrBinder.fromXml(xmlReader, typeBinder, value);
             } else {
                 // Strict mode fails on unknown attributes except those starting with "xmlns".
                 // Lenient mode passes over them with j().
-                if (typeBinder.a() && !currentAttrName.startsWith("xmlns")) {
+                if (typeBinder.exceptionOnUnreadXml() && !currentAttrName.startsWith("xmlns")) {
                     throw new IOException("Could not map the xml attribute with the name '" + currentAttrName
-                            + "' at path " + xmlReader.m() + " to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build().");
+                            + "' at path " + xmlReader.getPath() + " to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build().");
                 } else {
-                    xmlReader.j();
+                    xmlReader.skipAttributeValue();
                 }
             }
         }
         // Loops until neither a child nor text is pending, then returns the filled value.
         while (true) {
-            if (xmlReader.d()) {
+            if (xmlReader.hasElement()) {
                 // b() must run before n() so the tag name read belongs to this child. A bound
                 // child is followed by c(), while an unmapped child gets o() instead.
-                xmlReader.b();
-                String currentTagName = xmlReader.n();
-                b_2<CourseFactory.CoursePage> childElementBinder;
+                xmlReader.beginElement();
+                String currentTagName = xmlReader.nextElementName();
+                ChildElementBinder<CourseFactory.CoursePage> childElementBinder;
                 childElementBinder = childElementBinders.get(currentTagName);
                 if (childElementBinder != null) {
                     childElementBinder.fromXml(xmlReader, typeBinder, value);
-                    xmlReader.c();
+                    xmlReader.endElement();
                 } else {
-                    if (typeBinder.a()) {
+                    if (typeBinder.exceptionOnUnreadXml()) {
                         throw new IOException("Could not map the xml element with the tag name <" + currentTagName
-                                + "> at path '" + xmlReader.m() + "' to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build().");
+                                + "> at path '" + xmlReader.getPath() + "' to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build().");
                     } else {
-                        xmlReader.o();
+                        xmlReader.skipRemainingElement();
                     }
                 }
-            } else if (xmlReader.k()) {
-                if (typeBinder.a()) {
-                    throw new IOException("Could not map the xml element's text content at path '" + xmlReader.m()
+            } else if (xmlReader.hasTextContent()) {
+                if (typeBinder.exceptionOnUnreadXml()) {
+                    throw new IOException("Could not map the xml element's text content at path '" + xmlReader.getPath()
                             + " to java class. Have you annotated such a field in your java class to map the xml element's text content? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build().");
                 } else {
-                    xmlReader.l();
+                    xmlReader.skipTextContent();
                 }
             } else {
                 return value;
@@ -120,22 +121,22 @@ public class CoursePage$$TypeAdapter implements c_2<CourseFactory.CoursePage> {
     }
 
     @Override
-    public void toXml(l xmlWriter, com.c.a.b_2 typeBinder, CourseFactory.CoursePage value, String defaultElement) throws IOException {
+    public void toXml(XmlWriter xmlWriter, TikXmlConfig typeBinder, CourseFactory.CoursePage value, String defaultElement) throws IOException {
         if (value == null) {
             return;
         }
         if (defaultElement == null) {
-            xmlWriter.a("page");
+            xmlWriter.beginElement("page");
         } else {
-            xmlWriter.a(defaultElement);
+            xmlWriter.beginElement(defaultElement);
         }
         if (value.getCreator() != null) {
-            xmlWriter.a("creator", value.getCreator());
+            xmlWriter.attribute("creator", value.getCreator());
         }
         // id, type and status are always written; creator only when non-null.
-        xmlWriter.a("id", value.getId());
-        xmlWriter.a("type", value.getType());
-        xmlWriter.a("status", value.getStatus());
+        xmlWriter.attribute("id", value.getId());
+        xmlWriter.attribute("type", value.getType());
+        xmlWriter.attribute("status", value.getStatus());
         // Each SubPage is written under "objects", the key childElementBinders reads, so the
         // output reads back. A null or empty list writes no children, and both read back as a null
         // list.
@@ -144,14 +145,14 @@ public class CoursePage$$TypeAdapter implements c_2<CourseFactory.CoursePage> {
             int listSize = itemList.size();
             for (int i = 0; i < listSize; i++) {
                 CourseFactory.SubPage item = itemList.get(i);
-                typeBinder.b(CourseFactory.SubPage.class).toXml(xmlWriter, typeBinder, item, "objects");
+                typeBinder.getTypeAdapter(CourseFactory.SubPage.class).toXml(xmlWriter, typeBinder, item, "objects");
             }
         }
         // Written under "content" to match its binder key; a null content writes no element.
         if (value.content != null) {
-            typeBinder.b(CourseFactory.Content.class).toXml(xmlWriter, typeBinder, value.content, "content");
+            typeBinder.getTypeAdapter(CourseFactory.Content.class).toXml(xmlWriter, typeBinder, value.content, "content");
         }
-        xmlWriter.a();
+        xmlWriter.endElement();
     }
 
 }

@@ -6,9 +6,9 @@ import cn.talvoza.study.data.db.LocalStore;
 import cn.talvoza.study.data.net.ApiServices;
 import cn.talvoza.study.data.prefs.SessionStore;
 
-import dagger.a.Factory;
+import dagger.internal.Factory;
 
-import javax.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new DataManagerImpl on every get() and never caches it. Keeping a single shared

@@ -1,6 +1,6 @@
 package cn.talvoza.study.data;
 
-import dagger.a.Factory;
+import dagger.internal.Factory;
 
 /**
  * One stateless factory is shared. Each get() still creates a new AppExecutors with its own thread

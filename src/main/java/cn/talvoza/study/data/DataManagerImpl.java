@@ -2,7 +2,7 @@ package cn.talvoza.study.data;
 
 import android.content.Context;
 
-import c.ad;
+import okhttp3.ResponseBody;
 
 import cn.talvoza.study.data.db.LocalStore;
 import cn.talvoza.study.data.model.CourseType;
@@ -13,7 +13,7 @@ import cn.talvoza.study.data.net.ApiServices;
 import cn.talvoza.study.data.prefs.SessionStore;
 import cn.talvoza.study.util.FileUtils;
 
-import e.b_2;
+import retrofit2.Call;
 
 import java.io.File;
 import java.util.List;
@@ -39,45 +39,45 @@ public final class DataManagerImpl implements DataManager {
     }
 
     @Override
-    public b_2<ApiResponses.LoginResponse> logOn(final String email, final String pwd) {
+    public Call<ApiResponses.LoginResponse> logOn(final String email, final String pwd) {
         return apiHelper.logOn(email, pwd);
     }
 
     @Override
-    public b_2<ApiResponses.SubjectResponse> getExamByQuestionType(String userid,
+    public Call<ApiResponses.SubjectResponse> getExamByQuestionType(String userid,
                                                                    String subject) {
         return apiHelper.getExamByQuestionType(userid, subject);
     }
 
     @Override
-    public b_2<ApiResponses.KnowledgeResponse> getSelfPracticeKnowledge(
+    public Call<ApiResponses.KnowledgeResponse> getSelfPracticeKnowledge(
             String userid, String subject) {
         return apiHelper.getSelfPracticeKnowledge(userid, subject);
     }
 
     @Override
-    public b_2<ad> downloadFile(String fileUrl) {
+    public Call<ResponseBody> downloadFile(String fileUrl) {
         return apiHelper.downloadFile(fileUrl);
     }
 
     @Override
-    public b_2<ApiResponses.MicroCourseResponse> getRecommendList() {
+    public Call<ApiResponses.MicroCourseResponse> getRecommendList() {
         return apiHelper.getRecommendList();
     }
 
     @Override
-    public b_2<ApiResponses.MicroCourseResponse> fetchCc(String userid) {
+    public Call<ApiResponses.MicroCourseResponse> fetchCc(String userid) {
         return apiHelper.fetchCc(userid);
     }
 
     @Override
-    public b_2<ApiResponses.FrequencyResponse> getTestWordFrequencyStatistics(
+    public Call<ApiResponses.FrequencyResponse> getTestWordFrequencyStatistics(
             String userid, String categoryid, String frequencyid) {
         return apiHelper.getTestWordFrequencyStatistics(userid, categoryid, frequencyid);
     }
 
     @Override
-    public b_2<ApiResponses.WordLevelResponse> getTestRequiredWordList(
+    public Call<ApiResponses.WordLevelResponse> getTestRequiredWordList(
             String userid, String wordcategoryid, String wordlevelid) {
         return apiHelper.getTestRequiredWordList(userid, wordcategoryid, wordlevelid);
     }

@@ -1,6 +1,6 @@
 package cn.talvoza.study.di2;
 
-import cn.talvoza.study.data.net.remote.ApiCommonService;
+import cn.talvoza.study.data.remote.RecommendApi;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -9,7 +9,7 @@ import javax.inject.Provider;
 
 import okhttp3.OkHttpClient;
 
-public final class ApiServiceFactory implements Factory<ApiCommonService> {
+public final class ApiServiceFactory implements Factory<RecommendApi> {
     private final AppModule module;
 
     private final Provider<OkHttpClient> provider;
@@ -22,17 +22,17 @@ public final class ApiServiceFactory implements Factory<ApiCommonService> {
     }
 
     @Override
-    public ApiCommonService get() {
+    public RecommendApi get() {
         return provideApiService();
     }
 
-    public ApiCommonService provideApiService() {
+    public RecommendApi provideApiService() {
         return Preconditions.checkNotNull(
-                module.provideApiCommonService(provider.get()),
+                module.provideRecommendApi(provider.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static Factory<ApiCommonService> create(AppModule module, Provider<OkHttpClient> provider) {
+    public static Factory<RecommendApi> create(AppModule module, Provider<OkHttpClient> provider) {
         return new ApiServiceFactory(module, provider);
     }
 

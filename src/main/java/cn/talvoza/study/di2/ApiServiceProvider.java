@@ -3,21 +3,21 @@ package cn.talvoza.study.di2;
 import cn.talvoza.study.data.prefs.SessionPreferences;
 import cn.talvoza.study.data.prefs.SessionStore;
 
-import dagger.a.c_2;
-import dagger.a.g;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class ApiServiceProvider implements c_2<SessionStore> {
+public final class ApiServiceProvider implements Factory<SessionStore> {
     private final AppModule module;
 
-    private final javax.a.a_2<SessionPreferences> provider;
+    private final javax.inject.Provider<SessionPreferences> provider;
 
     @Override
-    public SessionStore b() {
+    public SessionStore get() {
         SessionStore result = this.provideApiService();
         return result;
     }
 
-    public ApiServiceProvider(AppModule module, javax.a.a_2<SessionPreferences> prefsProvider) {
+    public ApiServiceProvider(AppModule module, javax.inject.Provider<SessionPreferences> prefsProvider) {
         assert module != null;
         this.module = module;
         assert prefsProvider != null;
@@ -25,10 +25,10 @@ public final class ApiServiceProvider implements c_2<SessionStore> {
     }
 
     public SessionStore provideApiService() {
-        return g.a(this.module.provideSessionStore(this.provider.b()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(this.module.provideSessionStore(this.provider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static c_2<SessionStore> create(AppModule module, javax.a.a_2<SessionPreferences> prefsProvider) {
+    public static Factory<SessionStore> create(AppModule module, javax.inject.Provider<SessionPreferences> prefsProvider) {
         return new ApiServiceProvider(module, prefsProvider);
     }
 }

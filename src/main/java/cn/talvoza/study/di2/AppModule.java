@@ -4,7 +4,8 @@ import android.app.Application;
 import android.arch.persistence.room.Room;
 import android.content.Context;
 
-import cn.talvoza.study.Constants;
+import cn.talvoza.study.AppConfig;
+
 import cn.talvoza.study.data.DataManager;
 import cn.talvoza.study.data.DataManagerImpl;
 import cn.talvoza.study.data.db.AppDatabase;
@@ -12,13 +13,12 @@ import cn.talvoza.study.data.db.LocalStore;
 import cn.talvoza.study.data.db.RoomLocalStore;
 import cn.talvoza.study.data.net.ApiServices;
 import cn.talvoza.study.data.net.RemoteApiService;
-import cn.talvoza.study.data.net.interceptor.HeaderInterceptor;
-import cn.talvoza.study.data.net.interceptor.LoggingInterceptor;
+import cn.talvoza.study.data.di.Cache;
 import cn.talvoza.study.data.di.XmlResponseInterceptor;
-import cn.talvoza.study.data.net.remote.ApiCommonService;
-import cn.talvoza.study.data.net.remote.ApiDiskService;
-import cn.talvoza.study.data.net.remote.ApiDoBankService;
-import cn.talvoza.study.data.net.remote.ApiService;
+import cn.talvoza.study.data.remote.CcApi;
+import cn.talvoza.study.data.remote.FileApi;
+import cn.talvoza.study.data.remote.RecommendApi;
+import cn.talvoza.study.data.remote.StudyApi;
 import cn.talvoza.study.data.prefs.SessionPreferences;
 import cn.talvoza.study.data.prefs.SessionStore;
 
@@ -28,7 +28,9 @@ import java.util.concurrent.TimeUnit;
 
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 import retrofit2.Retrofit;
+import retrofit2.converter.simplexml.SimpleXmlConverterFactory;
 
 /**
  * Provide application-level dependencies.
@@ -56,80 +58,80 @@ public final class AppModule {
 
     /**** OkHttp  ****/
 
-    public Interceptor provideHeaderInterceptor(HeaderInterceptor headerInterceptor) {
+    public Interceptor provideHeaderInterceptor(Cache headerInterceptor) {
         return headerInterceptor;
     }
 
     public Interceptor provideHttpLoggingInterceptor() {
-        LoggingInterceptor httpLoggingInterceptors = new LoggingInterceptor();
-        return httpLoggingInterceptors.setLevel(LoggingInterceptor.Level.BODY);
+        HttpLoggingInterceptor httpLoggingInterceptors = new HttpLoggingInterceptor();
+        return httpLoggingInterceptors.setLevel(HttpLoggingInterceptor.Level.BODY);
     }
 
     public OkHttpClient provideOkHttpClient(Interceptor headerInterceptor,
             Interceptor httpLoggingInterceptor) {
 
         return new OkHttpClient.Builder()
-                .b(constants.getTimeout(), TimeUnit.SECONDS)
-                .c(constants.getTimeout(), TimeUnit.SECONDS)
-                .a(constants.getTimeout(), TimeUnit.SECONDS)
-                .a(headerInterceptor)
-                .a(new XmlResponseInterceptor())
-                .a(httpLoggingInterceptor)
-                .b(new StethoInterceptor())
+                .readTimeout(constants.getTimeout(), TimeUnit.SECONDS)
+                .writeTimeout(constants.getTimeout(), TimeUnit.SECONDS)
+                .connectTimeout(constants.getTimeout(), TimeUnit.SECONDS)
+                .addInterceptor(headerInterceptor)
+                .addInterceptor(new XmlResponseInterceptor())
+                .addInterceptor(httpLoggingInterceptor)
+                .addNetworkInterceptor(new StethoInterceptor())
                 .build();
     }
 
     /**** Retrofit  ****/
 
-    public ApiDoBankService provideApiDoBankService(OkHttpClient okHttpClient) {
+    public StudyApi provideStudyApi(OkHttpClient okHttpClient) {
 
         Retrofit retrofit = new Retrofit.Builder()
                 .client(okHttpClient)
                 .baseUrl("http://study.learning.example/DoBankAPI/")
-                .a(e.a.a.a_2.a())
+                .addConverterFactory(SimpleXmlConverterFactory.create())
                 .build();
 
-        return retrofit.create(ApiDoBankService.class);
+        return retrofit.create(StudyApi.class);
     }
 
-    public ApiCommonService provideApiCommonService(OkHttpClient okHttpClient) {
+    public RecommendApi provideRecommendApi(OkHttpClient okHttpClient) {
 
         Retrofit retrofit = new Retrofit.Builder()
                 .client(okHttpClient)
                 .baseUrl("http://ws.learning.example/api/common.asmx/")
-                .a(e.a.a.a_2.a())
+                .addConverterFactory(SimpleXmlConverterFactory.create())
                 .build();
 
-        return retrofit.create(ApiCommonService.class);
+        return retrofit.create(RecommendApi.class);
     }
 
-    public ApiDiskService provideApiDiskService(OkHttpClient okHttpClient) {
+    public CcApi provideCcApi(OkHttpClient okHttpClient) {
 
         Retrofit retrofit = new Retrofit.Builder()
                 .client(okHttpClient)
                 .baseUrl("http://ws.learning.example/api/WebDisk.asmx/")
-                .a(e.a.a.a_2.a())
+                .addConverterFactory(SimpleXmlConverterFactory.create())
                 .build();
 
-        return retrofit.create(ApiDiskService.class);
+        return retrofit.create(CcApi.class);
     }
 
     // Own client without the header, XML and logging interceptors
-    public ApiService provideApiService() {
+    public FileApi provideApiService() {
         OkHttpClient okHttpClient = new OkHttpClient.Builder()
-                .b(constants.getTimeout(), TimeUnit.SECONDS)
-                .c(constants.getTimeout(), TimeUnit.SECONDS)
-                .a(constants.getTimeout(), TimeUnit.SECONDS)
-                .b(new StethoInterceptor())
+                .readTimeout(constants.getTimeout(), TimeUnit.SECONDS)
+                .writeTimeout(constants.getTimeout(), TimeUnit.SECONDS)
+                .connectTimeout(constants.getTimeout(), TimeUnit.SECONDS)
+                .addNetworkInterceptor(new StethoInterceptor())
                 .build();
 
         Retrofit retrofit = new Retrofit.Builder()
                 .client(okHttpClient)
                 .baseUrl("http://ws.learning.example/api/WebDisk.asmx/")
-                .a(e.a.a.a_2.a())
+                .addConverterFactory(SimpleXmlConverterFactory.create())
                 .build();
 
-        return retrofit.create(ApiService.class);
+        return retrofit.create(FileApi.class);
     }
 
     public ApiServices provideApiHelper(RemoteApiService apiHelper) {
@@ -140,7 +142,7 @@ public final class AppModule {
     /**** Room Database ****/
 
     public AppDatabase provideAppDatabase(Application app) {
-        return Room.databaseBuilder(app, AppDatabase.class, Constants.Companion.getDB_NAME())
+        return Room.databaseBuilder(app, AppDatabase.class, AppConfig.INSTANCE.getDatabaseName())
                 .build();
     }
 
@@ -150,7 +152,7 @@ public final class AppModule {
     }
 
     public String providePrefName() {
-        return Constants.Companion.getPrefName();
+        return AppConfig.INSTANCE.getPrefName();
     }
 
     public SessionStore provideSessionStore(SessionPreferences appPreferencesHelper) {

@@ -1,35 +1,35 @@
 package cn.talvoza.study.di2;
 
-import c.u;
+import okhttp3.Interceptor;
 
 import cn.talvoza.study.data.di.Cache;
 
-import dagger.a.c_2;
-import dagger.a.g;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class CacheProvider implements c_2<u> {
+public final class CacheProvider implements Factory<Interceptor> {
     private final AppModule module;
 
-    private final javax.a.a_2<Cache> provider;
+    private final javax.inject.Provider<Cache> provider;
 
     @Override
-    public u b() {
-        u result = this.provideCache();
+    public Interceptor get() {
+        Interceptor result = this.provideCache();
         return result;
     }
 
-    public CacheProvider(AppModule module, javax.a.a_2<Cache> prefsProvider) {
+    public CacheProvider(AppModule module, javax.inject.Provider<Cache> prefsProvider) {
         assert module != null;
         this.module = module;
         assert prefsProvider != null;
         this.provider = prefsProvider;
     }
 
-    public u provideCache() {
-        return g.a(this.module.provideApiHelper(this.provider.b()), "Cannot return null from a non-@Nullable @Provides method");
+    public Interceptor provideCache() {
+        return Preconditions.checkNotNull(this.module.provideHeaderInterceptor(this.provider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static c_2<u> create(AppModule module, javax.a.a_2<Cache> prefsProvider) {
+    public static Factory<Interceptor> create(AppModule module, javax.inject.Provider<Cache> prefsProvider) {
         return new CacheProvider(module, prefsProvider);
     }
 }

@@ -1,25 +1,25 @@
 package cn.talvoza.study.di2;
 
-import c.u;
-import c.x;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
 
-import dagger.a.c_2;
-import dagger.a.g;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class CombinedRepositoryProvider implements c_2<x> {
+public final class CombinedRepositoryProvider implements Factory<OkHttpClient> {
     private final AppModule module;
 
-    private final javax.a.a_2<u> localSource;
+    private final javax.inject.Provider<Interceptor> localSource;
 
-    private final javax.a.a_2<u> remoteSource;
+    private final javax.inject.Provider<Interceptor> remoteSource;
 
     @Override
-    public x b() {
-        x result = this.provideCombinedRepository();
+    public OkHttpClient get() {
+        OkHttpClient result = this.provideCombinedRepository();
         return result;
     }
 
-    public CombinedRepositoryProvider(AppModule module, javax.a.a_2<u> localSource, javax.a.a_2<u> remoteSource) {
+    public CombinedRepositoryProvider(AppModule module, javax.inject.Provider<Interceptor> localSource, javax.inject.Provider<Interceptor> remoteSource) {
         assert module != null;
         this.module = module;
         assert localSource != null;
@@ -28,11 +28,11 @@ public final class CombinedRepositoryProvider implements c_2<x> {
         this.remoteSource = remoteSource;
     }
 
-    public x provideCombinedRepository() {
-        return g.a(this.module.provideOkHttpClient(this.localSource.b(), this.remoteSource.b()), "Cannot return null from a non-@Nullable @Provides method");
+    public OkHttpClient provideCombinedRepository() {
+        return Preconditions.checkNotNull(this.module.provideOkHttpClient(this.localSource.get(), this.remoteSource.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static c_2<x> create(AppModule module, javax.a.a_2<u> localSource, javax.a.a_2<u> remoteSource) {
+    public static Factory<OkHttpClient> create(AppModule module, javax.inject.Provider<Interceptor> localSource, javax.inject.Provider<Interceptor> remoteSource) {
         return new CombinedRepositoryProvider(module, localSource, remoteSource);
     }
 }

@@ -2,14 +2,14 @@ package cn.talvoza.study.di2;
 
 import cn.talvoza.study.data.remote.FileApi;
 
-import dagger.a.c_2;
-import dagger.a.g;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class ConfigProvider implements c_2<FileApi> {
+public final class ConfigProvider implements Factory<FileApi> {
     private final AppModule module;
 
     @Override
-    public FileApi b() {
+    public FileApi get() {
         FileApi result = this.provideConfig();
         return result;
     }
@@ -20,10 +20,10 @@ public final class ConfigProvider implements c_2<FileApi> {
     }
 
     public FileApi provideConfig() {
-        return g.a(this.module.provideApiService(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(this.module.provideApiService(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static c_2<FileApi> create(AppModule module) {
+    public static Factory<FileApi> create(AppModule module) {
         return new ConfigProvider(module);
     }
 }

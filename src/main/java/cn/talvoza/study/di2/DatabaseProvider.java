@@ -3,21 +3,21 @@ package cn.talvoza.study.di2;
 import cn.talvoza.study.data.db.LocalStore;
 import cn.talvoza.study.data.db.RoomLocalStore;
 
-import dagger.a.c_2;
-import dagger.a.g;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class DatabaseProvider implements c_2<LocalStore> {
+public final class DatabaseProvider implements Factory<LocalStore> {
     private final AppModule module;
 
-    private final javax.a.a_2<RoomLocalStore> dbProvider;
+    private final javax.inject.Provider<RoomLocalStore> dbProvider;
 
     @Override
-    public LocalStore b() {
+    public LocalStore get() {
         LocalStore result = this.provideDatabase();
         return result;
     }
 
-    public DatabaseProvider(AppModule module, javax.a.a_2<RoomLocalStore> dbProvider) {
+    public DatabaseProvider(AppModule module, javax.inject.Provider<RoomLocalStore> dbProvider) {
         assert module != null;
         this.module = module;
         assert dbProvider != null;
@@ -25,10 +25,10 @@ public final class DatabaseProvider implements c_2<LocalStore> {
     }
 
     public LocalStore provideDatabase() {
-        return g.a(this.module.provideAppDataManager(this.dbProvider.b()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(this.module.provideLocalStore(this.dbProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static c_2<LocalStore> create(AppModule module, javax.a.a_2<RoomLocalStore> dbProvider) {
+    public static Factory<LocalStore> create(AppModule module, javax.inject.Provider<RoomLocalStore> dbProvider) {
         return new DatabaseProvider(module, dbProvider);
     }
 }

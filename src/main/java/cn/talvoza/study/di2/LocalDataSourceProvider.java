@@ -1,24 +1,24 @@
 package cn.talvoza.study.di2;
 
-import c.x;
+import okhttp3.OkHttpClient;
 
 import cn.talvoza.study.data.remote.CcApi;
 
-import dagger.a.c_2;
-import dagger.a.g;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class LocalDataSourceProvider implements c_2<CcApi> {
+public final class LocalDataSourceProvider implements Factory<CcApi> {
     private final AppModule module;
 
-    private final javax.a.a_2<x> provider;
+    private final javax.inject.Provider<OkHttpClient> provider;
 
     @Override
-    public CcApi b() {
+    public CcApi get() {
         CcApi result = this.provideLocalDataSource();
         return result;
     }
 
-    public LocalDataSourceProvider(AppModule module, javax.a.a_2<x> prefsProvider) {
+    public LocalDataSourceProvider(AppModule module, javax.inject.Provider<OkHttpClient> prefsProvider) {
         assert module != null;
         this.module = module;
         assert prefsProvider != null;
@@ -26,10 +26,10 @@ public final class LocalDataSourceProvider implements c_2<CcApi> {
     }
 
     public CcApi provideLocalDataSource() {
-        return g.a(this.module.provideApiDiskService(this.provider.b()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(this.module.provideCcApi(this.provider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static c_2<CcApi> create(AppModule module, javax.a.a_2<x> prefsProvider) {
+    public static Factory<CcApi> create(AppModule module, javax.inject.Provider<OkHttpClient> prefsProvider) {
         return new LocalDataSourceProvider(module, prefsProvider);
     }
 }

@@ -1,16 +1,16 @@
 package cn.talvoza.study.di2;
 
-import c.u;
+import okhttp3.Interceptor;
 
-import dagger.a.c_2;
-import dagger.a.g;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class PrefsProvider implements c_2<u> {
+public final class PrefsProvider implements Factory<Interceptor> {
     private final AppModule module;
 
     @Override
-    public u b() {
-        u result = this.providePrefs();
+    public Interceptor get() {
+        Interceptor result = this.providePrefs();
         return result;
     }
 
@@ -19,11 +19,11 @@ public final class PrefsProvider implements c_2<u> {
         this.module = module;
     }
 
-    public u providePrefs() {
-        return g.a(this.module.provideHttpLoggingInterceptor(), "Cannot return null from a non-@Nullable @Provides method");
+    public Interceptor providePrefs() {
+        return Preconditions.checkNotNull(this.module.provideHttpLoggingInterceptor(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static c_2<u> create(AppModule module) {
+    public static Factory<Interceptor> create(AppModule module) {
         return new PrefsProvider(module);
     }
 }

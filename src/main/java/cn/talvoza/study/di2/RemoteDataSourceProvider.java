@@ -1,24 +1,24 @@
 package cn.talvoza.study.di2;
 
-import c.x;
+import okhttp3.OkHttpClient;
 
 import cn.talvoza.study.data.remote.StudyApi;
 
-import dagger.a.c_2;
-import dagger.a.g;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class RemoteDataSourceProvider implements c_2<StudyApi> {
+public final class RemoteDataSourceProvider implements Factory<StudyApi> {
     private final AppModule module;
 
-    private final javax.a.a_2<x> provider;
+    private final javax.inject.Provider<OkHttpClient> provider;
 
     @Override
-    public StudyApi b() {
+    public StudyApi get() {
         StudyApi result = this.provideRemoteDataSource();
         return result;
     }
 
-    public RemoteDataSourceProvider(AppModule module, javax.a.a_2<x> prefsProvider) {
+    public RemoteDataSourceProvider(AppModule module, javax.inject.Provider<OkHttpClient> prefsProvider) {
         assert module != null;
         this.module = module;
         assert prefsProvider != null;
@@ -26,10 +26,10 @@ public final class RemoteDataSourceProvider implements c_2<StudyApi> {
     }
 
     public StudyApi provideRemoteDataSource() {
-        return g.a(this.module.provideApiDoBankService(this.provider.b()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(this.module.provideStudyApi(this.provider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static c_2<StudyApi> create(AppModule module, javax.a.a_2<x> prefsProvider) {
+    public static Factory<StudyApi> create(AppModule module, javax.inject.Provider<OkHttpClient> prefsProvider) {
         return new RemoteDataSourceProvider(module, prefsProvider);
     }
 }

@@ -1,13 +1,13 @@
 package cn.talvoza.study.di2;
 
-import dagger.a.c_2;
-import dagger.a.g;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class TokenProvider implements c_2<String> {
+public final class TokenProvider implements Factory<String> {
     private final AppModule module;
 
     @Override
-    public String b() {
+    public String get() {
         String result = this.provideToken();
         return result;
     }
@@ -18,10 +18,10 @@ public final class TokenProvider implements c_2<String> {
     }
 
     public String provideToken() {
-        return g.a(this.module.provideDbName(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(this.module.providePrefName(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static c_2<String> create(AppModule module) {
+    public static Factory<String> create(AppModule module) {
         return new TokenProvider(module);
     }
 }

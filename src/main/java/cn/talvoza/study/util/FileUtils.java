@@ -1,9 +1,9 @@
 package cn.talvoza.study.util;
 
-import a.e.a.m;
-import a.k;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
-import c.ad;
+import okhttp3.ResponseBody;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -23,7 +23,7 @@ public final class FileUtils {
         return url.lastIndexOf('/') > 0 ? url.substring(url.lastIndexOf('/') + 1, url.length()) : "";
     }
 
-    public final boolean downloadToFile(File dstFile, ad body, m<? super Long, ? super Long, k> progressListener) {
+    public final boolean downloadToFile(File dstFile, ResponseBody body, Function2<? super Long, ? super Long, Unit> progressListener) {
         boolean success = false;
 
         try {
@@ -47,7 +47,7 @@ public final class FileUtils {
                     outputStream.write(buffer, 0, readLength);
                     fileSize += (long) readLength;
 
-                    progressListener.a(Long.valueOf(fileSize), Long.valueOf(total));
+                    progressListener.invoke(Long.valueOf(fileSize), Long.valueOf(total));
                 }
 
                 boolean completed = true;

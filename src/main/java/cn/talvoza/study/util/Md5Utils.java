@@ -12,7 +12,7 @@ public final class Md5Utils {
 
         try {
             MessageDigest instance = MessageDigest.getInstance("MD5");
-            Charset charset = a.i.d_2.a_5;
+            Charset charset = kotlin.text.Charsets.UTF_8;
             byte[] bytes = password.getBytes(charset);
             byte[] byteArrays = instance.digest(bytes);
             StringBuffer hexValue = new StringBuffer();

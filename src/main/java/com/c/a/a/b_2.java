@@ -1,6 +1,8 @@
 package com.c.a.a;
 
-import com.c.a.j;
+import com.tickaroo.tikxml.TikXmlConfig;
+
+import com.tickaroo.tikxml.XmlReader;
 
 import java.io.IOException;
 
@@ -8,5 +10,5 @@ import java.io.IOException;
  * Same shape as a_2, but kept in childElementBinders maps, keyed by tag name.
  */
 public interface b_2<T> {
-    void fromXml(j xmlReader, com.c.a.b_2 typeBinder, T value) throws IOException;
+    void fromXml(XmlReader xmlReader, TikXmlConfig typeBinder, T value) throws IOException;
 }

@@ -1,7 +1,9 @@
 package com.c.a.a;
 
-import com.c.a.j;
-import com.c.a.l;
+import com.tickaroo.tikxml.TikXmlConfig;
+
+import com.tickaroo.tikxml.XmlReader;
+import com.tickaroo.tikxml.XmlWriter;
 
 import java.io.IOException;
 
@@ -10,7 +12,7 @@ import java.io.IOException;
  */
 public interface c_2<T> {
 
-    T fromXml(j xmlReader, com.c.a.b_2 typeBinder) throws IOException;
+    T fromXml(XmlReader xmlReader, TikXmlConfig typeBinder) throws IOException;
 
-    void toXml(l xmlWriter, com.c.a.b_2 typeBinder, T value, String defaultElementName) throws IOException;
+    void toXml(XmlWriter xmlWriter, TikXmlConfig typeBinder, T value, String defaultElementName) throws IOException;
 }

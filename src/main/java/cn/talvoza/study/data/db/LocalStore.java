@@ -1,8 +1,8 @@
 package cn.talvoza.study.data.db;
 
 import cn.talvoza.study.data.model.CourseType;
-import cn.talvoza.study.data.api.model.MicroCourse;
-import cn.talvoza.study.data.api.model.User;
+import cn.talvoza.study.data.model.MicroCourse;
+import cn.talvoza.study.data.model.User;
 
 import java.util.List;
 

@@ -1,33 +1,28 @@
 package cn.talvoza.study.data.db;
 
-import dagger.a.c_2;
-import javax.a.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a new RoomLocalStore on each call, wrapping whatever database the provider returns at
  * that moment.
  */
-public final class RoomLocalStoreFactory implements c_2<RoomLocalStore> {
+public final class RoomLocalStoreFactory implements Factory<RoomLocalStore> {
 
-    private final a_2<AppDatabase>  databaseProvider;
+    private final Provider<AppDatabase>  databaseProvider;
 
-    public RoomLocalStoreFactory(a_2<AppDatabase> databaseProvider)
+    public RoomLocalStoreFactory(Provider<AppDatabase> databaseProvider)
     {
         assert  databaseProvider != null;
         this.databaseProvider = databaseProvider;
     }
 
-    // Provider entry point; delegates to get().
-    @Override
-    public RoomLocalStore b() {
-        return get();
-    }
 
     public RoomLocalStore get() {
-        return new RoomLocalStore(this.databaseProvider.b());
+        return new RoomLocalStore(this.databaseProvider.get());
     }
 
-    public static c_2<RoomLocalStore> create(a_2<AppDatabase> databaseProvider)
+    public static Factory<RoomLocalStore> create(Provider<AppDatabase> databaseProvider)
     {
         return new RoomLocalStoreFactory(databaseProvider);
     }

@@ -36,7 +36,7 @@ class XmlResponseInterceptor : Interceptor {
             // The marker is looked for in the raw text, not in the parsed fields.
             if (bodyStr.contains("base64Binary")) {
                 // A null body throws here and falls through to the raw pass-through below.
-                xml = GzipBase64Utils.decompressBase64(apiResponse.body!!)
+                xml = GzipBase64Utils.INSTANCE.decompressBase64(apiResponse.body!!)
             } else {
                 xml = apiResponse.body!!
             }

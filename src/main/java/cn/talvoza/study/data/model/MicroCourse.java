@@ -47,7 +47,7 @@ public final class MicroCourse implements Serializable {
     private CourseType category = CourseType.Recommend;
 
     public final void setCount(String str) {
-        a.e.b.c_2.b(str, "<set-?>");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(str, "<set-?>");
         count = str;
     }
 
@@ -64,7 +64,7 @@ public final class MicroCourse implements Serializable {
     }
 
     public final void setWeikePath(String str) {
-        a.e.b.c_2.b(str, "<set-?>");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(str, "<set-?>");
         this.weikePath = str;
     }
 
@@ -113,7 +113,7 @@ public final class MicroCourse implements Serializable {
     }
 
    public final void setCategory(CourseType courseType) {
-       a.e.b.c_2.b(courseType, "<set-?>");
+       kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(courseType, "<set-?>");
         category = courseType;
     }
 

@@ -84,7 +84,7 @@ public final class User {
      * are given, null included.
      */
     public final void setUserId(String str) {
-        a.e.b.c_2.b(str, "<set-?>");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(str, "<set-?>");
         userId = str;
     }
 

@@ -57,7 +57,7 @@ public final class WordFrequencies {
     /**
      * The header constructor carries no WordFrequency; the other wraps one item.
      */
-    public static final class WordFrequencyResult extends com.b.a.a.a.b.a_2<WordFrequency> {
+    public static final class WordFrequencyResult extends com.chad.library.adapter.base.entity.SectionEntity<WordFrequency> {
         public WordFrequencyResult(boolean isHeader, String header) {
             super(isHeader, header);
         }
@@ -65,7 +65,7 @@ public final class WordFrequencies {
         public WordFrequencyResult(WordFrequency wordFrequency) {
             super(wordFrequency);
             // Runs after super, so the wrapped item is passed on before this call.
-            a.e.b.c_2.b(wordFrequency, "wordFrequency");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(wordFrequency, "wordFrequency");
         }
     }
 }

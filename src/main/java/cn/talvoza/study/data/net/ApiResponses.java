@@ -63,7 +63,7 @@ public final class ApiResponses {
     @Root(name = "root")
     @Getter
     public static final class LoginResponse {
-        @Element(name = "row")
+        @Element(name = "row", required = false)
         private User user;
 
         public LoginResponse(User user) {

@@ -1,13 +1,13 @@
 package cn.talvoza.study.data.net;
 
-import c.ad;
+import okhttp3.ResponseBody;
 
 import cn.talvoza.study.data.remote.CcApi;
 import cn.talvoza.study.data.remote.FileApi;
 import cn.talvoza.study.data.remote.RecommendApi;
 import cn.talvoza.study.data.remote.StudyApi;
 
-import e.b_2;
+import retrofit2.Call;
 
 /**
  * Routes each ApiServices call to one of four remote interfaces, chosen by its type. Login, exam,
@@ -36,42 +36,42 @@ public final class RemoteApiService implements ApiServices {
     }
 
     @Override
-    public b_2<ApiResponses.LoginResponse> logOn(String email, String pwd) {
+    public Call<ApiResponses.LoginResponse> logOn(String email, String pwd) {
         return apiDoBankService.logOn(email, pwd);
     }
 
     @Override
-    public b_2<ad> downloadFile(String fileUrl) {
+    public Call<ResponseBody> downloadFile(String fileUrl) {
         return apiService.downloadFile(fileUrl);
     }
 
     @Override
-    public b_2<ApiResponses.MicroCourseResponse> getRecommendList() {
+    public Call<ApiResponses.MicroCourseResponse> getRecommendList() {
         return apiCommonService.getRecommendList();
     }
 
     @Override
-    public b_2<ApiResponses.MicroCourseResponse> fetchCc(String userid) {
+    public Call<ApiResponses.MicroCourseResponse> fetchCc(String userid) {
         return apiDiskService.fetchCc(userid);
     }
 
     @Override
-    public b_2<ApiResponses.SubjectResponse> getExamByQuestionType(String userid, String subject) {
+    public Call<ApiResponses.SubjectResponse> getExamByQuestionType(String userid, String subject) {
         return apiDoBankService.getExamByQuestionType(userid, subject);
     }
 
     @Override
-    public b_2<ApiResponses.KnowledgeResponse> getSelfPracticeKnowledge(String userid, String subject) {
+    public Call<ApiResponses.KnowledgeResponse> getSelfPracticeKnowledge(String userid, String subject) {
         return apiDoBankService.getSelfPracticeKnowledge(userid, subject);
     }
 
     @Override
-    public b_2<ApiResponses.FrequencyResponse> getTestWordFrequencyStatistics(String userid, String categoryid, String frequencyid) {
+    public Call<ApiResponses.FrequencyResponse> getTestWordFrequencyStatistics(String userid, String categoryid, String frequencyid) {
         return apiDoBankService.getTestWordFrequencyStatistics(userid, categoryid, frequencyid);
     }
 
     @Override
-    public b_2<ApiResponses.WordLevelResponse> getTestRequiredWordList(String userid, String wordcategoryid, String wordlevelid) {
+    public Call<ApiResponses.WordLevelResponse> getTestRequiredWordList(String userid, String wordcategoryid, String wordlevelid) {
         return apiDoBankService.getTestRequiredWordList(userid, wordcategoryid, wordlevelid);
     }
 }

@@ -5,9 +5,9 @@ import cn.talvoza.study.data.remote.FileApi;
 import cn.talvoza.study.data.remote.RecommendApi;
 import cn.talvoza.study.data.remote.StudyApi;
 
-import dagger.a.Factory;
+import dagger.internal.Factory;
 
-import javax.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Creates a new RemoteApiService on every get() and never caches it. Scoping is left to whoever

@@ -2,19 +2,19 @@ package cn.talvoza.study.data.prefs;
 
 import android.content.Context;
 
-import dagger.a.c_2;
-import javax.a.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a new SessionPreferences on every call; nothing is cached, so both providers are queried
  * each time.
  */
-public final class SessionPreferencesFactory implements c_2<SessionPreferences> {
+public final class SessionPreferencesFactory implements Factory<SessionPreferences> {
 
-    private final a_2<Context> contextProvider;
-    private final a_2<String> prefsNameProvider;
+    private final Provider<Context> contextProvider;
+    private final Provider<String> prefsNameProvider;
 
-    public SessionPreferencesFactory(a_2<Context> contextProvider, a_2<String> prefsNameProvider)
+    public SessionPreferencesFactory(Provider<Context> contextProvider, Provider<String> prefsNameProvider)
     {
         // These checks run only when assertions are enabled; otherwise a null provider fails
         // later, in get().
@@ -24,17 +24,12 @@ public final class SessionPreferencesFactory implements c_2<SessionPreferences> 
         this.prefsNameProvider = prefsNameProvider;
     }
 
-    // Provider entry point; delegates to get().
-    @Override
-    public SessionPreferences b() {
-        return get();
-    }
 
     public SessionPreferences get() {
-        return new SessionPreferences(this.contextProvider.b(), this.prefsNameProvider.b());
+        return new SessionPreferences(this.contextProvider.get(), this.prefsNameProvider.get());
     }
 
-    public static c_2<SessionPreferences> create(a_2<Context> contextProvider, a_2<String> prefsNameProvider)
+    public static Factory<SessionPreferences> create(Provider<Context> contextProvider, Provider<String> prefsNameProvider)
     {
         return new SessionPreferencesFactory(contextProvider, prefsNameProvider);
     }

@@ -2,17 +2,17 @@ package cn.talvoza.study.data.remote;
 
 import cn.talvoza.study.data.net.ApiResponses;
 
-import e.b.c_2;
-import e.b.e_2;
-import e.b.o;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
 
 public interface CcApi {
 
     /**
      * Returns the same response type as the recommend list, so both share parsing.
      */
-    @e_2
-    @o(a = "WeiKe_CC_V1")
-    e.b_2<ApiResponses.MicroCourseResponse> fetchCc(@c_2(a = "userid") String userId);
+    @FormUrlEncoded
+    @POST("WeiKe_CC_V1")
+    retrofit2.Call<ApiResponses.MicroCourseResponse> fetchCc(@Field("userid") String userId);
 
 }

@@ -1,18 +1,18 @@
 package cn.talvoza.study.data.remote;
 
-import c.ad;
+import okhttp3.ResponseBody;
 
-import e.b.f;
-import e.b.w;
-import e.b.x;
+import retrofit2.http.GET;
+import retrofit2.http.Streaming;
+import retrofit2.http.Url;
 
 public interface FileApi {
 
     /**
      * No fixed path is given, so the target comes entirely from the fileUrl argument.
      */
-    @f
-    @w
-    e.b_2<ad> downloadFile(@x String fileUrl);
+    @GET
+    @Streaming
+    retrofit2.Call<ResponseBody> downloadFile(@Url String fileUrl);
 
 }

@@ -2,41 +2,41 @@ package cn.talvoza.study.data.remote;
 
 import cn.talvoza.study.data.net.ApiResponses;
 
-import e.b.c_2;
-import e.b.e_2;
-import e.b.o;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
 
 public interface StudyApi {
 
     /**
      * Account and password are sent as plain strings under the keys email and pwd.
      */
-    @e_2
-    @o(a = "stws_BengOne/wsBengOneQuestion.asmx/BengOne_LogOn")
-    e.b_2<ApiResponses.LoginResponse> logOn(@c_2(a = "email") String account,@c_2(a = "pwd")String pwd);
+    @FormUrlEncoded
+    @POST("stws_BengOne/wsBengOneQuestion.asmx/BengOne_LogOn")
+    retrofit2.Call<ApiResponses.LoginResponse> logOn(@Field("email") String account,@Field("pwd")String pwd);
 
     /**
      * Both subject queries send the same userid and Subject pair; only the path and response type
      * differ.
      */
-    @e_2
-    @o(a = "stws_BengOne/wsBengOneQuestion.asmx/BengOne_GetExamByQuestionTypeList")
-    e.b_2<ApiResponses.SubjectResponse> getExamByQuestionType(@c_2(a = "userid") String userId,@c_2(a = "Subject")String subject);
+    @FormUrlEncoded
+    @POST("stws_BengOne/wsBengOneQuestion.asmx/BengOne_GetExamByQuestionTypeList")
+    retrofit2.Call<ApiResponses.SubjectResponse> getExamByQuestionType(@Field("userid") String userId,@Field("Subject")String subject);
 
-    @e_2
-    @o(a = "stws_BengOne/wsBengOneQuestion.asmx/BengOne_GetSelfPracticeKnowledgeList")
-    e.b_2<ApiResponses.KnowledgeResponse> getSelfPracticeKnowledge(@c_2(a = "userid")String userId,@c_2(a = "Subject")String subject);
+    @FormUrlEncoded
+    @POST("stws_BengOne/wsBengOneQuestion.asmx/BengOne_GetSelfPracticeKnowledgeList")
+    retrofit2.Call<ApiResponses.KnowledgeResponse> getSelfPracticeKnowledge(@Field("userid")String userId,@Field("Subject")String subject);
 
-    @e_2
-    @o(a = "stws_Dictionary/wsDictionary.asmx/Dictionary_GetTestRequiredWordListById")
-    e.b_2<ApiResponses.WordLevelResponse> getTestRequiredWordList(@c_2(a = "userid")String userId,@c_2(a = "wordcategoryid")String wordCategoryId,@c_2(a = "wordlevelid")String wordLevelId);
+    @FormUrlEncoded
+    @POST("stws_Dictionary/wsDictionary.asmx/Dictionary_GetTestRequiredWordListById")
+    retrofit2.Call<ApiResponses.WordLevelResponse> getTestRequiredWordList(@Field("userid")String userId,@Field("wordcategoryid")String wordCategoryId,@Field("wordlevelid")String wordLevelId);
 
     /**
      * Uses the keys categoryid and frequencyid, not the wordcategoryid and wordlevelid used by the
      * call above.
      */
-    @e_2
-    @o(a = "stws_Dictionary/wsDictionary.asmx/Dictionary_GetTestWordFrequencyStatisticsList")
-    e.b_2<ApiResponses.FrequencyResponse> getTestWordFrequencyStatistics(@c_2(a = "userid")String userId,@c_2(a = "categoryid")String categoryId,@c_2(a = "frequencyid")String frequencyId);
+    @FormUrlEncoded
+    @POST("stws_Dictionary/wsDictionary.asmx/Dictionary_GetTestWordFrequencyStatisticsList")
+    retrofit2.Call<ApiResponses.FrequencyResponse> getTestWordFrequencyStatistics(@Field("userid")String userId,@Field("categoryid")String categoryId,@Field("frequencyid")String frequencyId);
 
 }

@@ -16,7 +16,7 @@ import cn.talvoza.study.ViewIds
 import cn.talvoza.study.binding.AppDataBindingComponent
 import cn.talvoza.study.data.AppExecutors
 import cn.talvoza.study.data.DataManager
-import cn.talvoza.study.data.api.model.MicroCourse
+import cn.talvoza.study.data.model.MicroCourse
 import cn.talvoza.study.databinding.ItemMicroCourseBinding
 import cn.talvoza.study.ui.explainplay.ExplainPlayFragment
 import com.chad.library.adapter.base.BaseQuickAdapter

@@ -17,7 +17,7 @@ import android.widget.TextView
 import cn.talvoza.study.R
 import cn.talvoza.study.ViewIds
 import cn.talvoza.study.data.AppExecutors
-import cn.talvoza.study.data.api.model.MicroCourse
+import cn.talvoza.study.data.model.MicroCourse
 import cn.talvoza.study.ui.base.BaseFragment
 import cn.talvoza.study.ui.base.DownloadContract
 import com.welvetra.pathnotelib.CourseFactory

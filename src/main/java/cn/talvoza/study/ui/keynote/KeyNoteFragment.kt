@@ -18,8 +18,8 @@ import cn.talvoza.study.R
 import cn.talvoza.study.ViewIds
 import cn.talvoza.study.data.AppExecutors
 import cn.talvoza.study.data.DataManager
-import cn.talvoza.study.data.api.model.KeyNoteSection
-import cn.talvoza.study.data.api.model.KeyNoteSectionEntity
+import cn.talvoza.study.data.model.KeyNoteSection
+import cn.talvoza.study.data.model.KeyNoteSectionEntity
 import cn.talvoza.study.ui.base.BaseFragment
 import cn.talvoza.study.ui.common.Toolbarable
 import cn.talvoza.study.ui.base.WebFragment

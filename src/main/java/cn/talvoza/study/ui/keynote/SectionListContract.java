@@ -2,10 +2,10 @@ package cn.talvoza.study.ui.keynote;
 
 import android.util.SparseArray;
 
-import c.aa;
-import c.ac;
-import c.ad;
-import c.x;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.OkHttpClient;
 
 import cn.talvoza.study.R;
 import cn.talvoza.study.data.AppExecutors;
@@ -47,11 +47,11 @@ public final class SectionListContract {
 
     public static final class SectionListPresenter extends BasePresenter<View2> implements Presenter {
 
-        private final x okHttpClient;
+        private final OkHttpClient okHttpClient;
         private final DataManager dataManager;
         private final AppExecutors appExecutors;
 
-        public SectionListPresenter(x okHttpClient, DataManager dataManager,
+        public SectionListPresenter(OkHttpClient okHttpClient, DataManager dataManager,
                                     AppExecutors appExecutors) {
 
             Intrinsics.checkParameterIsNotNull(okHttpClient, "okHttpClient");
@@ -67,9 +67,9 @@ public final class SectionListContract {
         @Override
         public void loadSections() {
 
-            final aa steps = new aa.a_2().a("http://content" +
-                    ".example/Media/Course/english/KeyNotes/sectiontypeid_questioncategory.xml").a();
-            final aa entities = new aa.a_2().a("http://content.example/Media/Course/english/KeyNotes/questioncategoryid_chapterid.xml").a();
+            final Request steps = new Request.Builder().url("http://content" +
+                    ".example/Media/Course/english/KeyNotes/sectiontypeid_questioncategory.xml").build();
+            final Request entities = new Request.Builder().url("http://content.example/Media/Course/english/KeyNotes/questioncategoryid_chapterid.xml").build();
 
             {
                 final View2 view = getMvpView();
@@ -82,20 +82,20 @@ public final class SectionListContract {
                 @Override
                 public void run() {
                     try {
-                        final ac response;
-                        ad body = null;
-                        response = okHttpClient.a(steps).a();
-                        ac entityresp = okHttpClient.a(entities).a();
+                        final Response response;
+                        ResponseBody body = null;
+                        response = okHttpClient.newCall(steps).execute();
+                        Response entityresp = okHttpClient.newCall(entities).execute();
 
-                        if (response.c() && entityresp.c()) {
-                            body = response.g();
+                        if (response.isSuccessful() && entityresp.isSuccessful()) {
+                            body = response.body();
 
                             String bodystr = null;
                             if (body != null) {
                                 bodystr = body.string();
                             }
 
-                            body = entityresp.g();
+                            body = entityresp.body();
 
                             String entitybodystr = null;
                             if (body != null) {
@@ -189,7 +189,7 @@ public final class SectionListContract {
                                 public void run() {
                                     final View2 view = getMvpView();
                                     if (view != null) {
-                                        view.showMessage(response.c() ? entityresp.d() : response.d());
+                                        view.showMessage(response.isSuccessful() ? entityresp.message() : response.message());
 
                                     }
                                 }

@@ -1,6 +1,6 @@
 package cn.talvoza.study.ui.keynote;
 
-import c.x;
+import okhttp3.OkHttpClient;
 
 import cn.talvoza.study.data.AppExecutors;
 import cn.talvoza.study.data.DataManager;
@@ -14,7 +14,7 @@ import javax.inject.Provider;
 
 public final class SectionListPresenterFactory implements Factory {
     private final MembersInjector<SectionListPresenter> membersInjector;
-    private final Provider<x> okHttpClientProvider;
+    private final Provider<OkHttpClient> okHttpClientProvider;
     private final Provider<DataManager> dataManagerProvider;
     private final Provider<AppExecutors> appExecutorsProvider;
 
@@ -24,7 +24,7 @@ public final class SectionListPresenterFactory implements Factory {
     }
 
     public SectionListPresenterFactory(MembersInjector<SectionListPresenter> membersInjector,
-                                       Provider<x> okHttpClientProvider,
+                                       Provider<OkHttpClient> okHttpClientProvider,
                                        Provider<DataManager> dataManagerProvider,
                                        Provider<AppExecutors> appExecutorsProvider) {
         assert membersInjector != null;
@@ -44,7 +44,7 @@ public final class SectionListPresenterFactory implements Factory {
     }
 
     public static Factory<SectionListPresenter> create(MembersInjector<SectionListPresenter> membersInjector,
-                                                       Provider<x> okHttpClientProvider,
+                                                       Provider<OkHttpClient> okHttpClientProvider,
                                                        Provider<DataManager> dataManagerProvider,
                                                        Provider<AppExecutors> appExecutorsProvider) {
 
