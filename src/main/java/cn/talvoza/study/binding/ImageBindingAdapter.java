@@ -13,11 +13,11 @@ public class ImageBindingAdapter {
     public static void loadImage(ImageView view, boolean isResizable, String imageUrl, int placeholderRes, int errorRes) {
         if (view == null) return;
         DrawableRequestBuilder<String> request = Glide.with(view.getContext()).load(imageUrl).diskCacheStrategy(DiskCacheStrategy.ALL);
-        if (!isResizable) request.d();
+        if (!isResizable) request.dontTransform();
         // Resource ids of zero or below are not passed on, so no placeholder or error image is
         // set.
-        if (placeholderRes > 0) request.a(placeholderRes);
-        if (errorRes > 0) request.b(errorRes);
+        if (placeholderRes > 0) request.placeholder(placeholderRes);
+        if (errorRes > 0) request.error(errorRes);
         request.into(view);
     }
 }

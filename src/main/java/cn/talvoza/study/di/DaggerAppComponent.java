@@ -45,28 +45,28 @@ import cn.talvoza.study.di2.HomeFragmentModule;
 import cn.talvoza.study.di2.HomeFragmentModule2;
 import cn.talvoza.study.di2.LocalDataSourceProvider;
 import cn.talvoza.study.di2.LoginActivityModule;
-import cn.talvoza.study.di.module.LoginPresenterProvider;
+import cn.talvoza.study.di2.PresenterProviderG;
 import cn.talvoza.study.di2.MainActivityModule;
 import cn.talvoza.study.di2.MainActivityModule2;
 import cn.talvoza.study.di2.PlayerActivityModule;
 import cn.talvoza.study.di2.PlayerFragmentModule;
-import cn.talvoza.study.di.module.PlayerPresenterProvider;
+import cn.talvoza.study.di2.PresenterProviderE;
 import cn.talvoza.study.di2.PrefsProvider;
 import cn.talvoza.study.di2.PresenterModule;
 import cn.talvoza.study.di2.PresenterProvider;
 import cn.talvoza.study.di2.ProfileFragmentModule;
-import cn.talvoza.study.di.module.QuestionListPresenterProvider;
-import cn.talvoza.study.di.module.RecommendPresenterProvider;
-import cn.talvoza.study.di.module.RecordPresenterProvider;
+import cn.talvoza.study.di2.PresenterProviderD;
+import cn.talvoza.study.di2.PresenterProviderF;
+import cn.talvoza.study.di2.PresenterProviderB;
 import cn.talvoza.study.di2.RemoteDataSourceProvider;
 import cn.talvoza.study.di2.ReviewActivityModule;
-import cn.talvoza.study.di.module.SectionListPresenterProvider;
+import cn.talvoza.study.di2.PresenterProviderI;
 import cn.talvoza.study.di2.SettingsActivityModule;
 import cn.talvoza.study.di2.SplashActivityModule;
 import cn.talvoza.study.di2.TokenProvider;
 import cn.talvoza.study.di2.WebActivityModule;
-import cn.talvoza.study.di.module.WordCategoryPresenterProvider;
-import cn.talvoza.study.di.module.WordListPresenterProvider;
+import cn.talvoza.study.di2.PresenterProviderH;
+import cn.talvoza.study.di2.PresenterProviderJ;
 import cn.talvoza.study.ui.ContentFragmentMembersInjector;
 import cn.talvoza.study.ui.MainActivity;
 import cn.talvoza.study.ui.MainActivityMembersInjector;
@@ -74,7 +74,7 @@ import cn.talvoza.study.ui.MainFragment;
 import cn.talvoza.study.ui.base.DownloadContract;
 import cn.talvoza.study.ui.base.DownloadPresenterImpl_Factory;
 import cn.talvoza.study.ui.course.ExplainContract;
-import cn.talvoza.study.ui.course.ExplainListFragment;
+import cn.talvoza.study.ui.course.ExplainFragment;
 import cn.talvoza.study.ui.course.RecommendFragmentMembersInjector;
 import cn.talvoza.study.ui.course.RecommendPresenterFactory;
 import cn.talvoza.study.ui.explainplay.CoursePlayerContract;
@@ -102,7 +102,7 @@ import cn.talvoza.study.ui.login.LoginFragment;
 import cn.talvoza.study.ui.login.LoginPresenter_Factory;
 import cn.talvoza.study.ui.login.LoginPresenter_MembersInjector;
 import cn.talvoza.study.ui.mine.MineFragment;
-import cn.talvoza.study.ui.user.mine.MineFragment_MembersInjector;
+import cn.talvoza.study.ui.mine.MineFragment_MembersInjector;
 import cn.talvoza.study.ui.word.WordCardPagerFragment;
 import cn.talvoza.study.ui.word.WordCardPagerFragment_MembersInjector;
 import cn.talvoza.study.ui.word.WordCategoryContract;
@@ -135,7 +135,7 @@ import javax.inject.Provider;
 public final class DaggerAppComponent implements AppComponent {
     private Provider<AppExecutors> appProvider;
 
-    private Provider<LoginContract.PresenterImpl> loginPresenterFactory;
+    private Provider<LoginContract.LoginPresenter> loginPresenterFactory;
 
     private Provider<MainActivityModule.MainActivitySubcomponent.Builder>
             mainActivitySubcomponentBuilderProvider;
@@ -167,11 +167,11 @@ public final class DaggerAppComponent implements AppComponent {
 
     private Provider<Cache> contextCacheProvider;
 
-    private Provider<c.u> cacheOkHttpProvider;
+    private Provider<okhttp3.Interceptor> cacheOkHttpProvider;
 
-    private Provider<c.u> okHttpProvider;
+    private Provider<okhttp3.Interceptor> okHttpProvider;
 
-    private Provider<c.x> retrofitProvider;
+    private Provider<okhttp3.OkHttpClient> retrofitProvider;
 
     private Provider<StudyApi> studyApiProvider;
 
@@ -191,38 +191,38 @@ public final class DaggerAppComponent implements AppComponent {
 
     private Provider<LoginContract.Presenter> loginPresenter;
 
-    private Provider<ExplainContract.PresenterImpl> recommendPresenterFactory;
+    private Provider<ExplainContract.ExplainPresenterImpl> recommendPresenterFactory;
 
-    private Provider<ExplainContract.Presenter> recommendPresenter;
+    private Provider<ExplainContract.ExplainPresenter> recommendPresenter;
 
-    private Provider<DownloadContract.PresenterImpl> downloadPresenterFactory;
+    private Provider<DownloadContract.DownloadPresenterImpl> downloadPresenterFactory;
 
-    private Provider<DownloadContract.Presenter> downloadPresenter;
+    private Provider<DownloadContract.DownloadPresenter> downloadPresenter;
 
-    private Provider<CoursePlayerContract.PresenterImpl> playerPresenterFactory;
+    private Provider<CoursePlayerContract.PlayerPresenterImpl> playerPresenterFactory;
 
-    private Provider<CoursePlayerContract.Presenter> playerPresenter;
+    private Provider<CoursePlayerContract.PlayerPresenter> playerPresenter;
 
-    private Provider<QuestionListContract.PresenterImpl> questionListPresenterFactory;
+    private Provider<QuestionListContract.QuestionListPresenter> questionListPresenterFactory;
 
     private Provider<QuestionListContract.Presenter> questionListPresenter;
 
-    private Provider<SectionListContract.PresenterImpl> sectionListPresenterFactory;
+    private Provider<SectionListContract.SectionListPresenter> sectionListPresenterFactory;
 
     private Provider<SectionListContract.Presenter>
             sectionListPresenter;
 
-    private Provider<WordCategoryContract.PresenterImpl> wordCategoryPresenterFactory;
+    private Provider<WordCategoryContract.WordCategoryPresenter> wordCategoryPresenterFactory;
 
     private Provider<WordCategoryContract.Presenter> wordCategoryPresenter;
 
-    private Provider<WordListContract.PresenterImpl> wordListPresenterFactory;
+    private Provider<WordListContract.WordListPresenter> wordListPresenterFactory;
 
     private Provider<WordListContract.Presenter> wordListPresenter;
 
-    private Provider<CourseRecordContract.PresenterImpl> recordPresenterFactory;
+    private Provider<CourseRecordContract.DrawPresenter> recordPresenterFactory;
 
-    private Provider<CourseRecordContract.Presenter> recordPresenter;
+    private Provider<CourseRecordContract.CourseRecordPresenter> recordPresenter;
 
     private DaggerAppComponent(Builder builder) {
         assert builder != null;
@@ -345,11 +345,11 @@ public final class DaggerAppComponent implements AppComponent {
                 LoginPresenter_Factory.create(MembersInjectors.noOp(), appDatabaseProvider, appProvider);
         // Exposes the Impl factory under the Presenter interface that fragment injectors ask for.
         // Fragments depend on loginPresenter, never on loginPresenterFactory directly.
-        this.loginPresenter = LoginPresenterProvider.create(builder.presenterModule, loginPresenterFactory);
+        this.loginPresenter = PresenterProviderG.create(builder.presenterModule, loginPresenterFactory);
         this.recommendPresenterFactory =
                 RecommendPresenterFactory.create(MembersInjectors.noOp(), appDatabaseProvider, appProvider);
         this.recommendPresenter =
-                RecommendPresenterProvider.create(builder.presenterModule, recommendPresenterFactory);
+                PresenterProviderF.create(builder.presenterModule, recommendPresenterFactory);
         this.downloadPresenterFactory =
                 DownloadPresenterImpl_Factory.create(MembersInjectors.noOp(), appDatabaseProvider, appProvider);
         this.downloadPresenter = PresenterProvider.create(builder.presenterModule, downloadPresenterFactory);
@@ -358,31 +358,31 @@ public final class DaggerAppComponent implements AppComponent {
         this.playerPresenterFactory =
                 PlayerPresenterImpl_Factory.create(
                         MembersInjectors.noOp(), contextProvider, appDatabaseProvider, appProvider);
-        this.playerPresenter = PlayerPresenterProvider.create(builder.presenterModule, playerPresenterFactory);
+        this.playerPresenter = PresenterProviderE.create(builder.presenterModule, playerPresenterFactory);
         this.questionListPresenterFactory =
                 QuestionListPresenterFactory.create(MembersInjectors.noOp(), appDatabaseProvider, appProvider);
         this.questionListPresenter =
-                QuestionListPresenterProvider.create(builder.presenterModule, questionListPresenterFactory);
+                PresenterProviderD.create(builder.presenterModule, questionListPresenterFactory);
         // This is the only presenter factory that takes retrofitProvider directly in addition to
         // the data manager and executors.
         this.sectionListPresenterFactory =
                 SectionListPresenterFactory.create(
                         MembersInjectors.noOp(), retrofitProvider, appDatabaseProvider, appProvider);
         this.sectionListPresenter =
-                SectionListPresenterProvider.create(builder.presenterModule, sectionListPresenterFactory);
+                PresenterProviderI.create(builder.presenterModule, sectionListPresenterFactory);
         this.wordCategoryPresenterFactory =
                 WordCategoryPresenter_Factory.create(
                         MembersInjectors.noOp(), contextProvider, appDatabaseProvider, appProvider);
         this.wordCategoryPresenter =
-                WordCategoryPresenterProvider.create(builder.presenterModule, wordCategoryPresenterFactory);
+                PresenterProviderH.create(builder.presenterModule, wordCategoryPresenterFactory);
         this.wordListPresenterFactory =
                 WordListPresenter_Factory.create(
                         MembersInjectors.noOp(), contextProvider, appDatabaseProvider, appProvider);
-        this.wordListPresenter = WordListPresenterProvider.create(builder.presenterModule, wordListPresenterFactory);
+        this.wordListPresenter = PresenterProviderJ.create(builder.presenterModule, wordListPresenterFactory);
         this.recordPresenterFactory =
                 RecordPresenterFactory.create(
                         MembersInjectors.noOp(), contextProvider, appDatabaseProvider, appProvider);
-        this.recordPresenter = RecordPresenterProvider.create(builder.presenterModule, recordPresenterFactory);
+        this.recordPresenter = PresenterProviderB.create(builder.presenterModule, recordPresenterFactory);
     }
 
     /**
@@ -434,7 +434,7 @@ public final class DaggerAppComponent implements AppComponent {
         private void initialize(final MainActivitySubcomponentBuilder builder) {
             // Pairing is by the builder class returned from each get(), not by the module name.
             // For example, LoginFragment is served by CourseActivityModule's subcomponent and
-            // ExplainListFragment by LoginActivityModule's. When tracing a fragment's bindings,
+            // ExplainFragment by LoginActivityModule's. When tracing a fragment's bindings,
             // follow the builder class.
             this.loginFragmentBuilderProvider =
                     new dagger.internal.Factory<CourseActivityModule.CourseActivitySubcomponent.Builder>() {
@@ -569,7 +569,7 @@ public final class DaggerAppComponent implements AppComponent {
                             .put(LoginFragment.class, loginFragmentInjectorFactory)
                             .put(MainFragment.class, mainFragmentInjectorFactory)
                             .put(
-                                    ExplainListFragment.class,
+                                    ExplainFragment.class,
                                     explainListFragmentInjectorFactory)
                             .put(
                                     ExplainPlayFragment.class,
@@ -783,26 +783,26 @@ public final class DaggerAppComponent implements AppComponent {
 
         private final class ProfileFragmentSubcomponentBuilder
                 extends LoginActivityModule.LoginActivitySubcomponent.Builder {
-            private ExplainListFragment explainListFragment;
+            private ExplainFragment explainListFragment;
 
             @Override
             public LoginActivityModule.LoginActivitySubcomponent build() {
                 if (explainListFragment == null) {
                     throw new IllegalStateException(
-                            ExplainListFragment.class.getCanonicalName() + " must be set");
+                            ExplainFragment.class.getCanonicalName() + " must be set");
                 }
                 return new ProfileFragmentSubcomponentImpl(this);
             }
 
             @Override
-            public void seedInstance(ExplainListFragment arg0) {
+            public void seedInstance(ExplainFragment arg0) {
                 this.explainListFragment = Preconditions.checkNotNull(arg0);
             }
         }
 
         private final class ProfileFragmentSubcomponentImpl
                 implements LoginActivityModule.LoginActivitySubcomponent {
-            private MembersInjector<ExplainListFragment>
+            private MembersInjector<ExplainFragment>
                     membersInjector;
 
             private ProfileFragmentSubcomponentImpl(
@@ -813,7 +813,7 @@ public final class DaggerAppComponent implements AppComponent {
 
             @SuppressWarnings("unchecked")
             private void initialize(final ProfileFragmentSubcomponentBuilder builder) {
-                // ExplainListFragment gets the recommend presenter together with executors and the
+                // ExplainFragment gets the recommend presenter together with executors and the
                 // data manager. The argument order follows
                 // RecommendFragmentMembersInjector.create.
                 this.membersInjector =
@@ -821,7 +821,7 @@ public final class DaggerAppComponent implements AppComponent {
             }
 
             @Override
-            public void inject(ExplainListFragment arg0) {
+            public void inject(ExplainFragment arg0) {
                 membersInjector.injectMembers(arg0);
             }
         }

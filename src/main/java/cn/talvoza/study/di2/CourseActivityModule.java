@@ -4,8 +4,8 @@ import cn.talvoza.study.ui.login.LoginFragment;
 
 public abstract class CourseActivityModule {
 
-    public interface CourseActivitySubcomponent extends dagger.android.b_2<LoginFragment> {
-        public abstract class Builder extends dagger.android.b_2.a_2<LoginFragment> {
+    public interface CourseActivitySubcomponent extends dagger.android.AndroidInjector<LoginFragment> {
+        public abstract class Builder extends dagger.android.AndroidInjector.Builder<LoginFragment> {
         }
     }
 }

@@ -4,8 +4,8 @@ import cn.talvoza.study.ui.keynote.KeyNoteFragment.KeyNoteDetailFragment;
 
 public abstract class HomeFragmentModule2 {
 
-    public interface HomeFragmentSubcomponent extends dagger.android.b_2<KeyNoteDetailFragment> {
-        public abstract class Builder extends dagger.android.b_2.a_2<KeyNoteDetailFragment> {
+    public interface HomeFragmentSubcomponent extends dagger.android.AndroidInjector<KeyNoteDetailFragment> {
+        public abstract class Builder extends dagger.android.AndroidInjector.Builder<KeyNoteDetailFragment> {
         }
     }
 }

@@ -1,11 +1,11 @@
 package cn.talvoza.study.di2;
 
-import cn.talvoza.study.ui.course.ExplainListFragment;
+import cn.talvoza.study.ui.course.ExplainFragment;
 
 public abstract class LoginActivityModule {
 
-    public interface LoginActivitySubcomponent extends dagger.android.b_2<ExplainListFragment> {
-        abstract class Builder extends dagger.android.b_2.a_2<ExplainListFragment> {
+    public interface LoginActivitySubcomponent extends dagger.android.AndroidInjector<ExplainFragment> {
+        abstract class Builder extends dagger.android.AndroidInjector.Builder<ExplainFragment> {
         }
     }
 }

@@ -4,8 +4,8 @@ import cn.talvoza.study.ui.evaluation.EvaluationFragment.KnowledgeSectionFragmen
 
 public abstract class PlayerActivityModule {
 
-    public interface PlayerActivitySubcomponent extends dagger.android.b_2<KnowledgeSectionFragment> {
-        public abstract class Builder extends dagger.android.b_2.a_2<KnowledgeSectionFragment> {
+    public interface PlayerActivitySubcomponent extends dagger.android.AndroidInjector<KnowledgeSectionFragment> {
+        public abstract class Builder extends dagger.android.AndroidInjector.Builder<KnowledgeSectionFragment> {
         }
     }
 }

@@ -4,8 +4,8 @@ import cn.talvoza.study.ui.evaluation.EvaluationFragment.QuestionTypeSectionFrag
 
 public abstract class PlayerFragmentModule {
 
-    public interface PlayerFragmentSubcomponent extends dagger.android.b_2<QuestionTypeSectionFragment> {
-        public abstract class Builder extends dagger.android.b_2.a_2<QuestionTypeSectionFragment> {
+    public interface PlayerFragmentSubcomponent extends dagger.android.AndroidInjector<QuestionTypeSectionFragment> {
+        public abstract class Builder extends dagger.android.AndroidInjector.Builder<QuestionTypeSectionFragment> {
         }
     }
 }

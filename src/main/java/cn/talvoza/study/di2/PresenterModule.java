@@ -1,7 +1,7 @@
 package cn.talvoza.study.di2;
 
 import cn.talvoza.study.ui.word.WordCategoryContract;
-import cn.talvoza.study.ui.course.explain.ExplainContract;
+import cn.talvoza.study.ui.course.ExplainContract;
 import cn.talvoza.study.ui.evaluation.QuestionListContract;
 import cn.talvoza.study.ui.base.DownloadContract;
 import cn.talvoza.study.ui.keynote.SectionListContract;

@@ -1,6 +1,6 @@
 package cn.talvoza.study.di2;
 
-import cn.talvoza.study.ui.course.explain.ExplainContract;
+import cn.talvoza.study.ui.course.ExplainContract;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -4,8 +4,8 @@ import cn.talvoza.study.ui.mine.MineFragment;
 
 public abstract class ReviewActivityModule {
 
-    public interface ReviewActivitySubcomponent extends dagger.android.b_2<MineFragment> {
-        public abstract class Builder extends dagger.android.b_2.a_2<MineFragment> {
+    public interface ReviewActivitySubcomponent extends dagger.android.AndroidInjector<MineFragment> {
+        public abstract class Builder extends dagger.android.AndroidInjector.Builder<MineFragment> {
         }
     }
 }

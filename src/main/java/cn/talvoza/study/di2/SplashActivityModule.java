@@ -4,8 +4,8 @@ import cn.talvoza.study.ui.explainplay.ExplainPlayFragment;
 
 public abstract class SplashActivityModule {
 
-    public interface SplashActivitySubcomponent extends dagger.android.b_2<ExplainPlayFragment> {
-        public abstract class Builder extends dagger.android.b_2.a_2<ExplainPlayFragment> {
+    public interface SplashActivitySubcomponent extends dagger.android.AndroidInjector<ExplainPlayFragment> {
+        public abstract class Builder extends dagger.android.AndroidInjector.Builder<ExplainPlayFragment> {
         }
     }
 }

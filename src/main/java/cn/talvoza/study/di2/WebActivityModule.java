@@ -4,8 +4,8 @@ import cn.talvoza.study.ui.word.WordFrequencyFragment;
 
 public abstract class WebActivityModule {
 
-    public interface WebActivitySubcomponent extends dagger.android.b_2<WordFrequencyFragment> {
-        abstract class Builder extends dagger.android.b_2.a_2<WordFrequencyFragment> {
+    public interface WebActivitySubcomponent extends dagger.android.AndroidInjector<WordFrequencyFragment> {
+        abstract class Builder extends dagger.android.AndroidInjector.Builder<WordFrequencyFragment> {
         }
     }
 }

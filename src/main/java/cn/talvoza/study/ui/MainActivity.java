@@ -77,7 +77,7 @@ public final class MainActivity extends BaseActivity implements HasSupportFragme
      */
     private void handleIntent(final Intent newIntent, Bundle savedInstanceState) {
         AppLogger.INSTANCE.log("handlerIntent-->newIntent:" + newIntent + " savedInstanceState:" + savedInstanceState);
-        if ( dataManager.getUser() == null) {
+        if ( dataManager.getCurrentUserId() == null) {
             Fragment fragment = getSupportFragmentManager().findFragmentByTag(LoginFragment.LoginFragmentTag.getFragmentTag());
             if(fragment == null)
             {

@@ -31,9 +31,9 @@ class MainFragment : BaseFragment(), ToolbarProvider {
 
     private var explainFragment : ExplainPagerFragment?= null
 
-    companion object {
-        private var TAG : String = "MainFragment"
-        fun getTag():String = TAG
+    companion object HomeFragmentTags {
+        var TAG : String = "MainFragment"
+        fun getFragmentTag():String = TAG
     }
 
     lateinit var  appExecutors: AppExecutors
@@ -58,10 +58,10 @@ class MainFragment : BaseFragment(), ToolbarProvider {
 
         // The current user is read on the disk thread, and the navigation listener is installed
         // only when a user exists. Views are touched only inside the mainThread task.
-        appExecutors.diskIO.execute({
+        appExecutors.diskIO().execute({
             this@MainFragment.user = dataManager.currentUser
             user?.let {user->
-                appExecutors.mainThread.execute({
+                appExecutors.mainThread().execute({
                     navigation.setOnNavigationItemSelectedListener { item ->
                         mainFab.visibility = View.GONE
                         when (item.itemId) {
@@ -76,7 +76,7 @@ class MainFragment : BaseFragment(), ToolbarProvider {
                                 // this tab is chosen again.
                                 if(explainFragment ==null)
                                     explainFragment =ExplainPagerFragment()
-                                childFragmentManager.beginTransaction().replace(R.id.fragment_main_content, explainFragment).commit()
+                                childFragmentManager.beginTransaction().replace(R.id.fragment_main_content, explainFragment!!).commit()
                             }
 
 
@@ -126,11 +126,9 @@ class MainFragment : BaseFragment(), ToolbarProvider {
     }
 
 
-    override val toolbar: Toolbar
-        get() = mainToolbar
+    override fun getToolbar(): Toolbar = mainToolbar
 
-    override val tabLayout: TabLayout
-        get() = mainTabLayout
+    override fun getTabLayout(): TabLayout = mainTabLayout
 
     override fun onBackPressed(): Boolean {
         // The child back stack is popped first. The base class handles back only when nothing was

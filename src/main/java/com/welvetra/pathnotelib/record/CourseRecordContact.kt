@@ -14,7 +14,7 @@ import android.graphics.drawable.Drawable
 import android.util.SparseArray
 import android.view.MotionEvent
 import android.view.View
-import com.c.a.a_2
+import com.tickaroo.tikxml.TikXml
 import com.welvetra.pathnotelib.CourseFactory
 import com.welvetra.pathnotelib.CourseFactory.Content
 import com.welvetra.pathnotelib.CourseFactory.CoursePage
@@ -26,7 +26,7 @@ import com.welvetra.pathnotelib.XmlTypeConverter.FloatTypeConverter
 import com.welvetra.pathnotelib.XmlTypeConverter.IntTypeConverter
 import com.welvetra.pathnotelib.XmlTypeConverter.LongTypeConverter
 import com.czt.mp3recorder.MP3Recorder
-import d.c_2
+import okio.Buffer
 import java.io.File
 import java.io.FileOutputStream
 import org.jetbrains.anko.doAsync
@@ -95,7 +95,7 @@ object CourseRecordContact {
         }
 
         fun getPage() : CoursePage{
-            val page = CoursePage(id, 4, creator, 0)
+            val page = CoursePage(id.toLong(), 4, creator, 0)
 
             val content = Content()
             // These relative paths match the files written into destDictionary (_background.jpg,
@@ -103,10 +103,10 @@ object CourseRecordContact {
             content.imagePath = "source/${id}/_background.jpg"
             content.audio = "source/${id}/_sound.mp3"
             // Sizes come from backBound and are 0 if no background has been drawn yet.
-            content.rectwidth = backBound.width()
-            content.rectheight = backBound.height()
-            content.backgroundwidth = backBound.width()
-            content.backgroundheight = backBound.height()
+            content.rectwidth = backBound.width().toFloat()
+            content.rectheight = backBound.height().toFloat()
+            content.backgroundwidth = backBound.width().toFloat()
+            content.backgroundheight = backBound.height().toFloat()
             content.backgroundcolor = Color.WHITE
 
             page.content = content
@@ -164,17 +164,17 @@ object CourseRecordContact {
             recordStatus = RecordStatus.Finish
             recorder.stop()
 
-            val serializer = a_2.a_3()
-                    .a(Int::class.java, IntTypeConverter())
-                    .a(Float::class.java, FloatTypeConverter())
-                    .a(Boolean::class.java, BooleanTypeConverter())
-                    .a(Long::class.java, LongTypeConverter())
-                    .a()
+            val serializer = TikXml.Builder()
+                    .addTypeConverter(Int::class.java, IntTypeConverter())
+                    .addTypeConverter(Float::class.java, FloatTypeConverter())
+                    .addTypeConverter(Boolean::class.java, BooleanTypeConverter())
+                    .addTypeConverter(Long::class.java, LongTypeConverter())
+                    .build()
 
-            val xmlWriter = c_2()
-            serializer.a(xmlWriter, getPage())
+            val xmlWriter = Buffer()
+            serializer.write(xmlWriter, getPage())
             val fileOutputStream = FileOutputStream(File(destDictionary, "_draw.xml"))
-            xmlWriter.a(fileOutputStream)
+            xmlWriter.writeTo(fileOutputStream)
             fileOutputStream.close()
 
             // The cover is taken after the XML is written and includes every stroke still on
@@ -247,7 +247,7 @@ object CourseRecordContact {
                 painter.lineColor = currentPainter.paint.color
                 painter.lineWidth = currentPainter.paint.strokeWidth
                 painter.type = currentPainter.type
-                painter.id = recordPainters.size
+                painter.id = recordPainters.size.toLong()
                 painter.xPoints = ArrayList()
                 painter.yPoints = ArrayList()
                 painter.times = ArrayList()
@@ -259,7 +259,7 @@ object CourseRecordContact {
                 // then hold absolute epoch milliseconds.
                 painter.times?.add(System.currentTimeMillis() - recordTime)
 
-                painter.pathDown(RectF(backBound), x - backBound.left, y - backBound.top)
+                painter.`pathDown$pathnotelib_release`(RectF(backBound), x - backBound.left, y - backBound.top)
 
                 painters.put(pointerId, painter)
                 view?.postInvalidate()
@@ -278,7 +278,7 @@ object CourseRecordContact {
                     painter.yPoints?.add(y - backBound.top)
                     painter.times?.add(System.currentTimeMillis() - recordTime)
 
-                    it.pathMove(RectF(backBound), x - backBound.left, y - backBound.top)
+                    it.`pathMove$pathnotelib_release`(RectF(backBound), x - backBound.left, y - backBound.top)
                     view?.postInvalidate()
                 }
             }else{
@@ -310,7 +310,7 @@ object CourseRecordContact {
 
                     it.times?.add(System.currentTimeMillis() - recordTime)
 
-                    it.pathUp(RectF(backBound), x - backBound.left, y - backBound.top)
+                    it.`pathUp$pathnotelib_release`(RectF(backBound), x - backBound.left, y - backBound.top)
 
                     if(recordStatus != RecordStatus.Finish){
                         recordPainters.add(it)

@@ -11,7 +11,6 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import cn.talvoza.study.R;
-import cn.talvoza.study.ViewIds;
 
 import java.util.HashMap;
 
@@ -45,11 +44,11 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     /**
-     * Needs a FrameLayout with id ViewIds.id.layout_parent in the layout; any other view type
+     * Needs a FrameLayout with id R.id.layout_parent in the layout; any other view type
      * makes the cast throw.
      */
     private final void showSnackbar(String message) {
-        FrameLayout parentView = (FrameLayout)this.findCachedViewById(ViewIds.id.layout_parent);
+        FrameLayout parentView = (FrameLayout)this.findCachedViewById(R.id.layout_parent);
         // -1 is Snackbar.LENGTH_SHORT.
         Snackbar snackbar = Snackbar.make(parentView, message, -1);
         View snackbarView = snackbar.getView();

@@ -84,7 +84,7 @@ public  final class DownloadContract {
                     view.showLoadingDialog();
                 }
 
-                this.downloadCall = this.dataManager.getDownloadCall(url);
+                this.downloadCall = this.dataManager.downloadFile(url);
                 Call<ResponseBody> pendingCall = this.downloadCall;
                 // When DataManager returns no call, nothing happens and the loading dialog stays
                 // shown.
@@ -101,7 +101,7 @@ public  final class DownloadContract {
                                         @Override
                                         public final void run() {
                                             ResponseBody body;
-                                            if (response != null && (body = (ResponseBody)response.a()) != null) {
+                                            if (response != null && (body = (ResponseBody)response.body()) != null) {
                                                 FileUtils fileUtils = FileUtils.INSTANCE;
                                                 File destFile = DownloadPresenterImpl.this.getDestFile();
                                                 // Progress callback for downloadToFile, receiving
@@ -215,7 +215,7 @@ public  final class DownloadContract {
             // A non-null call means the download was not completed or failed. Its file is deleted
             // because it may be partial.
             if ((call = this.downloadCall) != null) {
-                call.a();
+                call.cancel();
                 this.appExecutors.diskIO().execute(new Runnable() {
 
                     @Override

@@ -5,7 +5,7 @@ import cn.talvoza.study.data.AppExecutors
 import cn.talvoza.study.data.DataManager
 import cn.talvoza.study.data.model.CourseType
 import cn.talvoza.study.data.model.MicroCourse
-import cn.talvoza.study.data.net.MicroCourseResponse
+import cn.talvoza.study.data.net.ApiResponses.MicroCourseResponse
 import cn.talvoza.study.data.model.User
 import cn.talvoza.study.ui.base.BasePresenter
 import cn.talvoza.study.ui.base.MvpPresenter

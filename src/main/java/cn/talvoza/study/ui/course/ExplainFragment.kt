@@ -12,8 +12,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import cn.talvoza.study.R
-import cn.talvoza.study.ViewIds
-import cn.talvoza.study.binding.AppDataBindingComponent
+import cn.talvoza.study.binding.DataBinderMapperImpl
 import cn.talvoza.study.data.AppExecutors
 import cn.talvoza.study.data.DataManager
 import cn.talvoza.study.data.model.MicroCourse
@@ -28,7 +27,7 @@ import javax.inject.Inject
  * showMicroCourses and showProgress.
  */
 class ExplainFragment : cn.talvoza.study.ui.base.BaseFragment(), ExplainContract.ExplainView {
-    override lateinit var explainPresenter: ExplainContract.ExplainPresenter
+    lateinit var explainPresenter: ExplainContract.ExplainPresenter
     @Inject
     lateinit var appExecutors: AppExecutors
 
@@ -40,12 +39,12 @@ class ExplainFragment : cn.talvoza.study.ui.base.BaseFragment(), ExplainContract
     }
     private lateinit var explainType: ExplainType
     class MicroCourseAdapter : BaseQuickAdapter<MicroCourse, BaseViewHolder>(R.layout.item_micro_course) {
-        private val binder = AppDataBindingComponent()
+        private val binder = DataBinderMapperImpl()
         override fun convert(helper: BaseViewHolder, item: MicroCourse) {
 
             val binding = DataBindingUtil.bind<ItemMicroCourseBinding>(helper.itemView, binder)
 
-            binding!!.item = item
+            binding!!.setItem(item)
 
             helper.addOnClickListener(R.id.layout_course)
         }
@@ -87,7 +86,7 @@ class ExplainFragment : cn.talvoza.study.ui.base.BaseFragment(), ExplainContract
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         explainPresenter.attachView(this)
-        requireView().findViewById<RecyclerView>(ViewIds.recyclerView).run {
+        requireView().findViewById<RecyclerView>(R.id.recyclerView).run {
             // Three columns in landscape and one otherwise. onConfigurationChanged applies the
             // same rule.
             var columnCount = 1
@@ -102,10 +101,10 @@ class ExplainFragment : cn.talvoza.study.ui.base.BaseFragment(), ExplainContract
             adapter = this@ExplainFragment.adapter
         }
 
-        requireView().findViewById<SwipeRefreshLayout>(ViewIds.swipeRefreshLayout).setOnRefreshListener {
+        requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout).setOnRefreshListener {
             loadExplains()
         }
-        requireView().findViewById<android.view.View>(ViewIds.layout_error).setOnClickListener {
+        requireView().findViewById<android.view.View>(R.id.layout_error).setOnClickListener {
             loadExplains()
         }
     }
@@ -114,12 +113,12 @@ class ExplainFragment : cn.talvoza.study.ui.base.BaseFragment(), ExplainContract
      * This assumes onViewCreated already installed a StaggeredGridLayoutManager. Changing the span
      * count keeps the current data rather than reloading it.
      */
-    override fun onConfigurationChanged(newConfig: Configuration?) {
+    override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
         if (newConfig != null && newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            (requireView().findViewById<RecyclerView>(ViewIds.recyclerView).layoutManager as StaggeredGridLayoutManager).spanCount = 3
+            (requireView().findViewById<RecyclerView>(R.id.recyclerView).layoutManager as StaggeredGridLayoutManager).spanCount = 3
         } else {
-            (requireView().findViewById<RecyclerView>(ViewIds.recyclerView).layoutManager as StaggeredGridLayoutManager).spanCount = 1
+            (requireView().findViewById<RecyclerView>(R.id.recyclerView).layoutManager as StaggeredGridLayoutManager).spanCount = 1
         }
     }
 
@@ -142,7 +141,7 @@ class ExplainFragment : cn.talvoza.study.ui.base.BaseFragment(), ExplainContract
         } else {
             // After the first list, progress shows as the pull-to-refresh spinner instead of a
             // dialog.
-            requireView().findViewById<SwipeRefreshLayout>(ViewIds.swipeRefreshLayout).isRefreshing = true
+            requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout).isRefreshing = true
         }
     }
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -176,7 +175,7 @@ class ExplainFragment : cn.talvoza.study.ui.base.BaseFragment(), ExplainContract
 
         }
         // The spinner is always stopped here, whether the refresh came from a swipe or not.
-        requireView().findViewById<SwipeRefreshLayout>(ViewIds.swipeRefreshLayout).isRefreshing = false
+        requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout).isRefreshing = false
     }
 
     /**

@@ -11,8 +11,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import cn.talvoza.study.R
-import cn.talvoza.study.ViewIds
-import cn.talvoza.study.ui.common.Toolbarable
+import cn.talvoza.study.ui.base.ToolbarProvider
 
 /**
  * Hosts the explain lists as tabs in the parent's tab layout.
@@ -56,13 +55,13 @@ class ExplainPagerFragment : cn.talvoza.study.ui.base.BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        requireView().findViewById<ViewPager>(ViewIds.viewPager).run {
+        requireView().findViewById<ViewPager>(R.id.viewPager).run {
             adapter = explainsAdapter
-            // The tab layout belongs to a Toolbarable parent. Without one, no tabs are shown.
+            // The tab layout belongs to a ToolbarProvider parent. Without one, no tabs are shown.
             tabLayout?.run {
                 tabMode = TabLayout.MODE_FIXED
                 visibility = View.VISIBLE
-                setupWithViewPager(requireView().findViewById<ViewPager>(ViewIds.viewPager))
+                setupWithViewPager(requireView().findViewById<ViewPager>(R.id.viewPager))
             }
         }
     }
@@ -74,8 +73,8 @@ class ExplainPagerFragment : cn.talvoza.study.ui.base.BaseFragment() {
     }
 
     private val tabLayout: TabLayout?
-        get() = if (parentFragment is Toolbarable) {
-            (parentFragment as Toolbarable).tabLayout
+        get() = if (parentFragment is ToolbarProvider) {
+            (parentFragment as ToolbarProvider).tabLayout
         } else {
             null
         }

@@ -8,10 +8,10 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Fills the three injectable fields of an ExplainListFragment that already exists; it never
+ * Fills the three injectable fields of an ExplainFragment that already exists; it never
  * constructs the fragment.
  */
-public final class RecommendFragmentMembersInjector implements MembersInjector<ExplainListFragment> {
+public final class RecommendFragmentMembersInjector implements MembersInjector<ExplainFragment> {
     private final Provider<ExplainContract.ExplainPresenter> service;
     private final Provider<AppExecutors> cache;
     private final Provider<DataManager> repository;
@@ -25,12 +25,12 @@ public final class RecommendFragmentMembersInjector implements MembersInjector<E
         this.repository = repository;
     }
 
-    public static MembersInjector<ExplainListFragment> create(Provider<ExplainContract.ExplainPresenter> service, Provider<AppExecutors> cache, Provider<DataManager> repository) {
+    public static MembersInjector<ExplainFragment> create(Provider<ExplainContract.ExplainPresenter> service, Provider<AppExecutors> cache, Provider<DataManager> repository) {
         return new RecommendFragmentMembersInjector(service, cache, repository);
     }
 
     @Override
-    public void injectMembers(ExplainListFragment instance) {
+    public void injectMembers(ExplainFragment instance) {
         // A null fragment is rejected before any provider is queried.
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");

@@ -67,7 +67,7 @@ object CourseRecordContract {
         init {
             doAsync {
                 // drawDir stays null until this background block has run.
-                this@DrawPresenter.drawDir = File(dataManager.getRootFile(), uuid + "/view/source")
+                this@DrawPresenter.drawDir = File(dataManager.getCacheDir(), uuid + "/view/source")
                 drawDir?.mkdirs()
                 AppLogger.debug("创建录制目录" + drawDir?.path)
             }
@@ -132,7 +132,7 @@ object CourseRecordContract {
                         // below.
                         CourseRecordPresenterImpl(File(drawDir, index.toString() + ""), user.userId).apply {
                             this.onAttach(layout)
-                            this.setFingerUpCallBack(object : CourseRecordContact.FingerUpCallBack {
+                            this.fingerUpCallBack = (object : CourseRecordContact.FingerUpCallBack {
                                 override fun fingerUp(position: Int) {
                                     mvpView?.showRecords(records)
                                 }
@@ -176,23 +176,23 @@ object CourseRecordContract {
                 // Only finished records are exported. With three records, two of them Finish, size
                 // becomes 2.
                 if (it.recordStatus == CourseRecordContact.RecordStatus.Finish) {
-                    (coursePages.pageList as ArrayList<CourseFactory.CoursePage>).add(it.page)
+                    (coursePages.pageList as ArrayList<CourseFactory.CoursePage>).add(it.getPage())
                 }
             }
             coursePages.size = coursePages.pageList?.size ?: 0
 
             // 构建xml解析器
-            val xmlParse = com.c.a.a_2.a_3().a(Int::class.java, XmlTypeConverter.IntTypeConverter())
-                    .a(Float::class.java, XmlTypeConverter.FloatTypeConverter())
-                    .a(Boolean::class.java, XmlTypeConverter.BooleanTypeConverter())
-                    .a(Long::class.java, XmlTypeConverter.LongTypeConverter())
-                    .a()
+            val xmlParse = com.tickaroo.tikxml.TikXml.Builder().addTypeConverter(Int::class.java, XmlTypeConverter.IntTypeConverter())
+                    .addTypeConverter(Float::class.java, XmlTypeConverter.FloatTypeConverter())
+                    .addTypeConverter(Boolean::class.java, XmlTypeConverter.BooleanTypeConverter())
+                    .addTypeConverter(Long::class.java, XmlTypeConverter.LongTypeConverter())
+                    .build()
 
-            val outputStream = d.c_2()
-            xmlParse.a(outputStream as d.d_2, coursePages)
+            val outputStream = okio.Buffer()
+            xmlParse.write(outputStream as okio.BufferedSink, coursePages)
             val charset = Charset.forName("UTF-8")
             // 输出xml字符串
-            val out = outputStream.a(charset)
+            val out = outputStream.readString(charset)
             // 填充xml字符串到输出
             val xmlFileOut = FileOutputStream(File(drawDir, "_Draw.xml"))
             val jsFileOut = FileOutputStream(File(drawDir, "_Draw.js"))
@@ -219,7 +219,7 @@ object CourseRecordContract {
                 microCourse.createTime = SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(System.currentTimeMillis())
                 // This path is the parent of view, so it holds both the assets and the drawn
                 // pages.
-                microCourse.weikePath = File(dataManager.getRootFile(), uuid).absolutePath
+                microCourse.weikePath = File(dataManager.getCacheDir(), uuid).absolutePath
                 microCourse.fileMode = "1"
                 microCourse.fileName = uuid
                 microCourse.openLevel = "0"
@@ -241,9 +241,9 @@ object CourseRecordContract {
                 // AssetManager.list returns an empty array for a file. Stripping "MicroLesson"
                 // maps "MicroLesson/js/a.js" to root/uuid/view/js/a.js.
                 if (childs.isEmpty()) {// it is file
-                    FileUtils.writeStreamToFile(assetManager.open(path), dataManager.getRootFile().toString() + "/" + uuid + "/view/" + path.replace("MicroLesson", ""))
+                    FileUtils.INSTANCE.writeStreamToFile(assetManager.open(path), dataManager.getCacheDir().toString() + "/" + uuid + "/view/" + path.replace("MicroLesson", ""))
                 } else { // it is directory,creat path,recursive call method
-                    val outFilePath = dataManager.getRootFile().toString() + "/" + uuid + "/view/" + path.replace("MicroLesson", "")
+                    val outFilePath = dataManager.getCacheDir().toString() + "/" + uuid + "/view/" + path.replace("MicroLesson", "")
                     val outFile = File(outFilePath)
                     if (!outFile.exists()) {
                         // mkdir creates a single level. The recursion runs top down, so each

@@ -31,8 +31,8 @@ class CourseRecordFragment : BaseFragment(), CourseRecordContract.CourseRecordVi
     class ThumbnailAdapter() : BaseQuickAdapter<CourseRecordContact.CourseRecordPresenterImpl, BaseViewHolder>(R.layout.fragment_explain_record) {
         override fun convert(helper: BaseViewHolder, item: CourseRecordContact.CourseRecordPresenterImpl) {
             with(helper.getView<CoursePlayLayout>(R.id.coursePlayLayout)) {
-                setBackImage(item.getBackImage())
-                setPainters(item.getRecordPainters())
+                setBackImage(item.backImage)
+                setPainters(item.recordPainters)
             }
 
             (helper.getView<TextView>(R.id.pageNumber)).text = helper.itemView.context.getString(R.string.page_number_format, helper.adapterPosition + 1)
@@ -48,7 +48,7 @@ class CourseRecordFragment : BaseFragment(), CourseRecordContract.CourseRecordVi
      */
     lateinit var presenter: CourseRecordContract.CourseRecordPresenter
 
-    override fun onCreateContentView(inflater: LayoutInflater, container: ViewGroup, savedInstanceState: Bundle?): View {
+    override fun createView(inflater: LayoutInflater, container: ViewGroup, savedInstanceState: Bundle?): View {
         return inflater.inflate(R.layout.fragment_explain_record_pages, container, false)
     }
 
@@ -122,7 +122,7 @@ class CourseRecordFragment : BaseFragment(), CourseRecordContract.CourseRecordVi
             layoutManager = LinearLayoutManager(this@CourseRecordFragment.context, LinearLayoutManager.HORIZONTAL, false)
             adapter = ThumbnailAdapter()
             (thumbnailRecyclerView.adapter as ThumbnailAdapter).setOnItemChildClickListener { _, _, position ->
-                presenter.getCurrentRecord()?.getRecordStatus()?.let { status ->
+                presenter.getCurrentRecord()?.recordStatus?.let { status ->
                     when (status) {
                         // When not recording, the page switches at once. During recording the user
                         // must confirm, and the recording is stopped before the switch.
@@ -154,7 +154,7 @@ class CourseRecordFragment : BaseFragment(), CourseRecordContract.CourseRecordVi
     }
 
     override fun onPageChanged() {
-        presenter.getCurrentRecord()?.getRecordStatus()?.let { status ->
+        presenter.getCurrentRecord()?.recordStatus?.let { status ->
             when (status) {
                 // The button stays visible while preparing or recording so the user can start or
                 // stop. Finished pages hide it.
@@ -201,7 +201,7 @@ class CourseRecordFragment : BaseFragment(), CourseRecordContract.CourseRecordVi
             // current index. Each showRecords call replaces the listener, so the latest list is
             // always the one used.
             val recordPresenter = pagePresenters[presenter.getIndex()]
-            when (recordPresenter.getRecordStatus()) {
+            when (recordPresenter.recordStatus) {
                 RecordStatus.Prepare -> {
                     AlertDialog.Builder(context!!)
                             .setTitle(R.string.course_start_record)
@@ -227,13 +227,15 @@ class CourseRecordFragment : BaseFragment(), CourseRecordContract.CourseRecordVi
                             .setNegativeButton(R.string.cancel, null)
                             .show()
                 }
+                else -> {
+                }
             }
         }
     }
 
-    override fun handleBackPress(): Boolean {
+    override fun onBackPressed(): Boolean {
         presenter.getCurrentRecord()?.let { record ->
-            if (record.getRecordStatus() == RecordStatus.Recording) {
+            if (record.recordStatus == RecordStatus.Recording) {
                 AlertDialog.Builder(context!!)
                         .setTitle(R.string.course_stop_record)
                         .setPositiveButton(R.string.ok) { _, _ ->
@@ -241,7 +243,7 @@ class CourseRecordFragment : BaseFragment(), CourseRecordContract.CourseRecordVi
                             doAsync {
                                 presenter.getCurrentRecord()?.stopRecord()
                                 uiThread {
-                                    handleBackPress()
+                                    onBackPressed()
                                 }
                             }
                         }
@@ -267,7 +269,7 @@ class CourseRecordFragment : BaseFragment(), CourseRecordContract.CourseRecordVi
             doAsync {
                 presenter.clearDrawFile()
             }
-            return super.handleBackPress()
+            return super.onBackPressed()
         }
     }
 

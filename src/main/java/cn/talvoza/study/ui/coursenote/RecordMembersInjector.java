@@ -5,14 +5,14 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 public final class RecordMembersInjector implements MembersInjector<CourseRecordFragment> {
-    private final Provider<RecordContract.CourseRecordPresenter> provider;
+    private final Provider<CourseRecordContract.CourseRecordPresenter> provider;
 
-    public RecordMembersInjector(Provider<RecordContract.CourseRecordPresenter> provider) {
+    public RecordMembersInjector(Provider<CourseRecordContract.CourseRecordPresenter> provider) {
         assert provider != null;
         this.provider = provider;
     }
 
-    public static MembersInjector<CourseRecordFragment> create(Provider<RecordContract.CourseRecordPresenter> provider) {
+    public static MembersInjector<CourseRecordFragment> create(Provider<CourseRecordContract.CourseRecordPresenter> provider) {
         return new RecordMembersInjector(provider);
     }
 

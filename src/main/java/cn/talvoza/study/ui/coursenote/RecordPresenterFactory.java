@@ -12,7 +12,7 @@ import dagger.internal.MembersInjectors;
 import javax.inject.Provider;
 
 public final class RecordPresenterFactory implements Factory {
-    private final MembersInjector<RecordContract.DrawPresenter> membersInjector;
+    private final MembersInjector<CourseRecordContract.DrawPresenter> membersInjector;
     private final Provider<Context> contextProvider;
     private final Provider<DataManager> dataManagerProvider;
     private final Provider<AppExecutors> appExecutorsProvider;
@@ -22,7 +22,7 @@ public final class RecordPresenterFactory implements Factory {
         return createRecordPresenter();
     }
 
-    public RecordPresenterFactory(MembersInjector<RecordContract.DrawPresenter> membersInjector,
+    public RecordPresenterFactory(MembersInjector<CourseRecordContract.DrawPresenter> membersInjector,
             Provider<Context> contextProvider,
             Provider<DataManager> dataManagerProvider,
             Provider<AppExecutors> appExecutorsProvider) {
@@ -36,15 +36,15 @@ public final class RecordPresenterFactory implements Factory {
         this.appExecutorsProvider = appExecutorsProvider;
     }
 
-    public RecordContract.DrawPresenter createRecordPresenter() {
-        RecordContract.DrawPresenter recorder =
-                new RecordContract.DrawPresenter(contextProvider.get(), dataManagerProvider.get(), appExecutorsProvider.get());
+    public CourseRecordContract.DrawPresenter createRecordPresenter() {
+        CourseRecordContract.DrawPresenter recorder =
+                new CourseRecordContract.DrawPresenter(contextProvider.get(), dataManagerProvider.get(), appExecutorsProvider.get());
 
         return MembersInjectors.injectMembers(membersInjector, recorder);
     }
 
-    public static Factory<RecordContract.DrawPresenter> create(
-            MembersInjector<RecordContract.DrawPresenter> membersInjector,
+    public static Factory<CourseRecordContract.DrawPresenter> create(
+            MembersInjector<CourseRecordContract.DrawPresenter> membersInjector,
             Provider<Context> contextProvider,
             Provider<DataManager> dataManagerProvider,
             Provider<AppExecutors> appExecutorsProvider) {

@@ -54,7 +54,7 @@ class EvaluationFragment : Fragment() {
             questionTypeAdapter = QuestionTypeAdapter()
         }
 
-        override fun onCreateSectionView(inflater: LayoutInflater, container: ViewGroup, savedInstanceState: Bundle?): View {
+        override fun createView(inflater: LayoutInflater, container: ViewGroup, savedInstanceState: Bundle?): View {
             return inflater.inflate(R.layout.fragment_evaluation_section, container, false)
         }
 
@@ -97,7 +97,7 @@ class EvaluationFragment : Fragment() {
             // pushed on the back stack, so Back returns to this screen.
             activity?.also { activity ->
                 activity.supportFragmentManager.beginTransaction().setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN)
-                        .add(R.id.main_content, WebFragment.factory.create(url, title, true)).addToBackStack(null).commit()
+                        .add(R.id.main_content, WebFragment.newInstance(url, title, true)).addToBackStack(null).commit()
             }
         }
 
@@ -125,7 +125,7 @@ class EvaluationFragment : Fragment() {
             knowledgeAdapter = KnowledgeAdapter()
         }
 
-        override fun onCreateSectionView(inflater: LayoutInflater, container: ViewGroup, savedInstanceState: Bundle?): View {
+        override fun createView(inflater: LayoutInflater, container: ViewGroup, savedInstanceState: Bundle?): View {
             return inflater.inflate(R.layout.fragment_evaluation_section, container, false)
         }
 
@@ -159,7 +159,7 @@ class EvaluationFragment : Fragment() {
         override fun openQuestionList(url: String, title: String) {
             activity?.also { activity ->
                 activity.supportFragmentManager.beginTransaction().setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN)
-                        .add(R.id.main_content, WebFragment.factory.create(url, title, true)).addToBackStack(null).commit()
+                        .add(R.id.main_content, WebFragment.newInstance(url, title, true)).addToBackStack(null).commit()
             }
         }
 

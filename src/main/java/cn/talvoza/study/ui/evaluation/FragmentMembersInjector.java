@@ -1,7 +1,7 @@
 package cn.talvoza.study.ui.evaluation;
 
 import cn.talvoza.study.ui.evaluation.QuestionListContract.Presenter;
-import cn.talvoza.study.ui.evaluation.questions.QuestionSectionFragments.QuestionTypeSectionFragment;
+import cn.talvoza.study.ui.evaluation.EvaluationFragment.QuestionTypeSectionFragment;
 
 import dagger.MembersInjector;
 
@@ -30,7 +30,7 @@ public final class FragmentMembersInjector
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        instance.presenter = presenterProvider.get();
+        instance.explainMvpPresenter = presenterProvider.get();
     }
 
 }

@@ -41,7 +41,7 @@ final class KnowledgeFetchTask implements Runnable {
             throw new NullPointerException();
         }
         // The second argument is always an empty string in this call.
-        dataManager.getKnowledgePoints(
+        dataManager.getSelfPracticeKnowledge(
                 userId
                 , "")
                 .enqueue(new Callback<KnowledgeResponse>() {

@@ -1,7 +1,7 @@
 package cn.talvoza.study.ui.evaluation;
 
 import cn.talvoza.study.ui.evaluation.QuestionListContract.Presenter;
-import cn.talvoza.study.ui.evaluation.questions.QuestionSectionFragments.KnowledgeSectionFragment;
+import cn.talvoza.study.ui.evaluation.EvaluationFragment.KnowledgeSectionFragment;
 
 import dagger.MembersInjector;
 
@@ -30,7 +30,7 @@ public final class PresenterMembersInjector
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        instance.presenter = presenterProvider.get();
+        instance.explainMvpPresenter = presenterProvider.get();
     }
 
 }

@@ -41,7 +41,7 @@ final class QuestionTypeFetchTask implements Runnable {
             throw new NullPointerException();
         }
         // The second argument is always an empty string in this call.
-        dataManager.getQuestionTypes(
+        dataManager.getExamByQuestionType(
                 userId
                 , "")
                 .enqueue(new Callback<SubjectResponse>() {

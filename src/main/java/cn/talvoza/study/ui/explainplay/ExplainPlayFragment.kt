@@ -15,14 +15,13 @@ import android.widget.ImageButton
 import android.widget.SeekBar
 import android.widget.TextView
 import cn.talvoza.study.R
-import cn.talvoza.study.ViewIds
 import cn.talvoza.study.data.AppExecutors
 import cn.talvoza.study.data.model.MicroCourse
 import cn.talvoza.study.ui.base.BaseFragment
 import cn.talvoza.study.ui.base.DownloadContract
 import com.welvetra.pathnotelib.CourseFactory
 import com.welvetra.pathnotelib.play.CoursePlayLayout
-import org.jetbrains.anko.a.a.a
+import org.jetbrains.anko.sdk25.coroutines.onClick
 import java.io.File
 import javax.inject.Inject
 
@@ -79,7 +78,7 @@ class ExplainPlayFragment : BaseFragment(), DownloadContract.DownloadView, Cours
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        val toolBar = requireView().findViewById<Toolbar>(ViewIds.toolbar_base).apply {
+        val toolBar = requireView().findViewById<Toolbar>(R.id.toolbar_base).apply {
             visibility = View.VISIBLE
             setNavigationOnClickListener {
                 activity?.onBackPressed()
@@ -88,7 +87,7 @@ class ExplainPlayFragment : BaseFragment(), DownloadContract.DownloadView, Cours
             setOnMenuItemClickListener {
                 // Each tap turns the play area 90 degrees further and swaps its width and height,
                 // so it fits the rotated content.
-                val layout = requireView().findViewById<FrameLayout>(ViewIds.layout_course_play)
+                val layout = requireView().findViewById<FrameLayout>(R.id.layout_course_play)
                 // Posted so the size is read after the current layout pass has finished.
                 layout.post(object : Runnable {
                     override fun run() {
@@ -146,17 +145,17 @@ class ExplainPlayFragment : BaseFragment(), DownloadContract.DownloadView, Cours
 
     override fun showBackgrounds(files: ArrayList<File>) {
         // Previous and next only show when there is more than one page.
-        requireView().findViewById<ImageButton>(ViewIds.previousButton).visibility = if (files.size > 1) View.VISIBLE else View.GONE
-        requireView().findViewById<ImageButton>(ViewIds.nextButton).visibility = if (files.size > 1) View.VISIBLE else View.GONE
+        requireView().findViewById<ImageButton>(R.id.previousButton).visibility = if (files.size > 1) View.VISIBLE else View.GONE
+        requireView().findViewById<ImageButton>(R.id.nextButton).visibility = if (files.size > 1) View.VISIBLE else View.GONE
 
-        requireView().findViewById<ImageButton>(ViewIds.controlButton).a {
+        requireView().findViewById<ImageButton>(R.id.controlButton).onClick {
             if (explainPlayPresenter.isPlaying()) {
                 explainPlayPresenter.pausePlayback()
             } else {
                 explainPlayPresenter.startPlayback()
             }
         }
-        requireView().findViewById<AppCompatSeekBar>(ViewIds.seekBar).setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+        requireView().findViewById<AppCompatSeekBar>(R.id.seekBar).setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(bar: SeekBar?, pos: Int, fromUser: Boolean) {
                 // Only user drags are forwarded. The progress set in showPlaybackProgress does not
                 // seek back into the player.
@@ -174,19 +173,19 @@ class ExplainPlayFragment : BaseFragment(), DownloadContract.DownloadView, Cours
             }
 
         })
-        requireView().findViewById<ImageButton>(ViewIds.previousButton).a {
-            val vp = requireView().findViewById<ViewPager>(ViewIds.viewPager)
+        requireView().findViewById<ImageButton>(R.id.previousButton).onClick {
+            val vp = requireView().findViewById<ViewPager>(R.id.viewPager)
             // ViewPager clamps out-of-range items, so pressing previous on the first page stays
             // there.
             vp.currentItem = vp.currentItem - 1
         }
-        requireView().findViewById<ImageButton>(ViewIds.nextButton).a {
-            val vp = requireView().findViewById<ViewPager>(ViewIds.viewPager)
+        requireView().findViewById<ImageButton>(R.id.nextButton).onClick {
+            val vp = requireView().findViewById<ViewPager>(R.id.viewPager)
 
             vp.currentItem = vp.currentItem + 1
         }
-        requireView().findViewById<ViewPager>(ViewIds.viewPager).adapter = PlayPagerAdapter(files)
-        requireView().findViewById<ViewPager>(ViewIds.viewPager).addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+        requireView().findViewById<ViewPager>(R.id.viewPager).adapter = PlayPagerAdapter(files)
+        requireView().findViewById<ViewPager>(R.id.viewPager).addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrollStateChanged(state: Int) {
             }
 
@@ -208,7 +207,7 @@ class ExplainPlayFragment : BaseFragment(), DownloadContract.DownloadView, Cours
         override fun instantiateItem(container: ViewGroup, position: Int): Any {
             val file = files[position]
             val view = LayoutInflater.from(container.context).inflate(R.layout.list_item_course_play, container, false)
-            with(view.findViewById<CoursePlayLayout>(ViewIds.layout_course_play)) {
+            with(view.findViewById<CoursePlayLayout>(R.id.layout_course_play)) {
 
                 val image = BitmapDrawable.createFromPath(file.absolutePath)
 
@@ -236,22 +235,22 @@ class ExplainPlayFragment : BaseFragment(), DownloadContract.DownloadView, Cours
     }
 
     override fun showPlaybackProgress(position: Long, duration: Long, playing: Boolean) {
-        requireView().findViewById<TextView>(ViewIds.currentTime).text = formatTime(position)
-        requireView().findViewById<TextView>(ViewIds.durationTime).text = formatTime(duration)
+        requireView().findViewById<TextView>(R.id.currentTime).text = formatTime(position)
+        requireView().findViewById<TextView>(R.id.durationTime).text = formatTime(duration)
         // A zero or unknown duration leaves the bar as it was and avoids dividing by zero.
         if (duration > 0L) {
             // Multiplied as Long before dividing, e.g. 30000 of 120000 ms gives 25.
-            requireView().findViewById<AppCompatSeekBar>(ViewIds.seekBar).progress = ((100 * position) / duration).toInt()
+            requireView().findViewById<AppCompatSeekBar>(R.id.seekBar).progress = ((100 * position) / duration).toInt()
         }
-        requireView().findViewById<ImageButton>(ViewIds.controlButton).setImageResource(if (playing) R.drawable.ic_action_pause else R.drawable.ic_action_play)
+        requireView().findViewById<ImageButton>(R.id.controlButton).setImageResource(if (playing) R.drawable.ic_action_pause else R.drawable.ic_action_play)
     }
 
     override fun showPageProgress(index: Int, count: Int) {
 
-        requireView().findViewById<Toolbar>(ViewIds.toolbar_base).apply {
+        requireView().findViewById<Toolbar>(R.id.toolbar_base).apply {
             title = microCourse?.fileName + getString(R.string.explain_play_title, (index + 1), count)
         }
-        val vp = requireView().findViewById<ViewPager>(ViewIds.viewPager)
+        val vp = requireView().findViewById<ViewPager>(R.id.viewPager)
         // The pager moves only when it is on another page. A change that came from swiping is not
         // applied again.
         if (vp.currentItem != index) {
@@ -260,7 +259,7 @@ class ExplainPlayFragment : BaseFragment(), DownloadContract.DownloadView, Cours
     }
 
     override fun showLinePainters(list: MutableList<CourseFactory.Painter>) {
-        val pager = requireView().findViewById<ViewPager>(ViewIds.viewPager)
+        val pager = requireView().findViewById<ViewPager>(R.id.viewPager)
         with(pager.findViewWithTag<CoursePlayLayout>(explainPlayPresenter.getCurrentIndex())
                 ?: return) {
 

@@ -61,9 +61,9 @@ final class PlayPageTask implements Runnable {
 
         try {
             switchPageTask.presenter.setCoursePage(CourseFactory.INSTANCE.readPage(new FileInputStream(draw)));
-        } catch (FileNotFoundException e) {
-            // The FileNotFoundException is rethrown unchecked. It can still occur if the file goes
-            // away or cannot be opened after the exists() check.
+        } catch (java.io.IOException e) {
+            // The IOException is rethrown unchecked. It can occur if the file goes away or cannot
+            // be opened after the exists() check, or cannot be read.
             throw PlayPageTask.<RuntimeException>sneakyThrow(e);
         }
         // MediaPlayer.create returns null when the sound cannot be prepared, hence the null checks

@@ -15,13 +15,12 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
 import cn.talvoza.study.R
-import cn.talvoza.study.ViewIds
 import cn.talvoza.study.data.AppExecutors
 import cn.talvoza.study.data.DataManager
 import cn.talvoza.study.data.model.KeyNoteSection
-import cn.talvoza.study.data.model.KeyNoteSectionEntity
+import cn.talvoza.study.data.model.ChapterResult
 import cn.talvoza.study.ui.base.BaseFragment
-import cn.talvoza.study.ui.common.Toolbarable
+import cn.talvoza.study.ui.base.ToolbarProvider
 import cn.talvoza.study.ui.base.WebFragment
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseSectionQuickAdapter
@@ -34,9 +33,9 @@ import com.chad.library.adapter.base.BaseViewHolder
  */
 class KeyNoteFragment : BaseFragment(), SectionListContract.View2 {
 
-    override lateinit var presenter: SectionListContract.Presenter
+    lateinit var presenter: SectionListContract.Presenter
 
-    override fun createContentView(inflater: LayoutInflater, container: ViewGroup, savedInstanceState: Bundle?): View? {
+    override fun createView(inflater: LayoutInflater, container: ViewGroup, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.layout_view_pager, container, false)
     }
 
@@ -47,11 +46,11 @@ class KeyNoteFragment : BaseFragment(), SectionListContract.View2 {
         presenter.loadSections()
     }
 
-    override fun showSections(sectionArray: SparseArray<ArrayList<KeyNoteSection>>, sectionEntityArray: SparseArray<ArrayList<KeyNoteSectionEntity>>) {
+    override fun showSections(sectionArray: SparseArray<ArrayList<KeyNoteSection>>, sectionEntityArray: SparseArray<ArrayList<ChapterResult>>) {
         // Without a context the fragment is detached and there is nothing to show.
         val ctx = context ?: return
         val sectionAdapter = SectionPagerAdapter(ctx, sectionArray, sectionEntityArray, childFragmentManager)
-        val viewPager = requireView().findViewById<ViewPager>(ViewIds.viewPager)
+        val viewPager = requireView().findViewById<ViewPager>(R.id.viewPager)
         viewPager.adapter = sectionAdapter
 
         val tabLayout = tabLayout
@@ -60,18 +59,18 @@ class KeyNoteFragment : BaseFragment(), SectionListContract.View2 {
         tabLayout?.tabMode = TabLayout.MODE_SCROLLABLE
 
         tabLayout?.visibility = View.VISIBLE
-        tabLayout?.setupWithViewPager(requireView().findViewById<ViewPager>(ViewIds.viewPager))
+        tabLayout?.setupWithViewPager(requireView().findViewById<ViewPager>(R.id.viewPager))
     }
 
     /**
-     * The tabs belong to the parent's toolbar; this is null when the parent is not Toolbarable, so
+     * The tabs belong to the parent's toolbar; this is null when the parent is not ToolbarProvider, so
      * every use is null-safe.
      */
     private val tabLayout: TabLayout?
         get() {
             val fragment = parentFragment
-            if (fragment is Toolbarable)
-                return (fragment as Toolbarable).tabLayout
+            if (fragment is ToolbarProvider)
+                return (fragment as ToolbarProvider).tabLayout
             return null
         }
 
@@ -91,19 +90,19 @@ class KeyNoteFragment : BaseFragment(), SectionListContract.View2 {
         lateinit var dataManager: DataManager
         lateinit var appExecutors: AppExecutors
 
-        override fun createContentView(inflater: LayoutInflater, container: ViewGroup, savedInstanceState: Bundle?): View? {
+        override fun createView(inflater: LayoutInflater, container: ViewGroup, savedInstanceState: Bundle?): View? {
 
             return inflater.inflate(R.layout.fragment_read_chapter, container, false)
 
         }
 
-        override fun onConfigurationChanged(newConfig: Configuration?) {
+        override fun onConfigurationChanged(newConfig: Configuration) {
             super.onConfigurationChanged(newConfig)
 
             if (newConfig != null && newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
-                requireView().findViewById<FrameLayout>(ViewIds.item_detail_container).visibility = View.VISIBLE
+                requireView().findViewById<FrameLayout>(R.id.item_detail_container).visibility = View.VISIBLE
             }else{
-                requireView().findViewById<FrameLayout>(ViewIds.item_detail_container).visibility = View.GONE
+                requireView().findViewById<FrameLayout>(R.id.item_detail_container).visibility = View.GONE
                 // The pane is hidden outside landscape, so the highlight is cleared; -1 matches no
                 // row.
                 entityAdapter?.setSelectedPosition(-1)
@@ -116,16 +115,16 @@ class KeyNoteFragment : BaseFragment(), SectionListContract.View2 {
             super.onViewCreated(view, savedInstanceState)
             val configuration = activity?.resources?.configuration
             if (configuration != null && configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
-                requireView().findViewById<FrameLayout>(ViewIds.item_detail_container).visibility = View.VISIBLE
+                requireView().findViewById<FrameLayout>(R.id.item_detail_container).visibility = View.VISIBLE
             }
 
             if (arguments != null) {
                 // The key must match the one written in newInstance.
-                val list = arguments?.getSerializable("entityList") as ArrayList<KeyNoteSectionEntity>
+                val list = arguments?.getSerializable("entityList") as ArrayList<ChapterResult>
                 // Heads and items share one layout; heads get their own colours in convertHead.
                 entityAdapter = KeyNoteEntryAdapter(android.R.layout.simple_list_item_1, android.R.layout.simple_list_item_1, list)
 
-                requireView().findViewById<RecyclerView>(ViewIds.item_list).adapter = entityAdapter
+                requireView().findViewById<RecyclerView>(R.id.item_list).adapter = entityAdapter
 
                 entityAdapter?.setOnItemClickListener(DetailItemClickListener(entityAdapter!!, this))
             }
@@ -144,8 +143,8 @@ class KeyNoteFragment : BaseFragment(), SectionListContract.View2 {
                 fragment.appExecutors.diskIO().execute loop@{
                     val card = fragment.dataManager.getCurrentUser() ?: return@loop
                     // Categories 10 and 15 are open to everyone; other chapters need a paid or higher user type.
-                    if (item == null || item.chapter == null || item.chapter!!.categoryId != 10) {
-                        if (item == null || item.chapter?.categoryId != 15) {
+                    if (item == null || item.t == null || item.t!!.categoryId != 10) {
+                        if (item == null || item.t?.categoryId != 15) {
                             // Access is refused only when both values are low: paidTypeId 1 with
                             // userTypeId 60 passes, while paidTypeId 1 with userTypeId 10 is
                             // refused.
@@ -157,7 +156,7 @@ class KeyNoteFragment : BaseFragment(), SectionListContract.View2 {
                     }
                     // The visibility of the detail container serves as the two-pane flag; it is
                     // set from the orientation in onViewCreated and onConfigurationChanged.
-                    if (fragment.requireView().findViewById<FrameLayout>(ViewIds.item_detail_container).visibility == View.VISIBLE) {
+                    if (fragment.requireView().findViewById<FrameLayout>(R.id.item_detail_container).visibility == View.VISIBLE) {
 
                         // Highlights the clicked row; convert compares this position with each
                         // holder's adapterPosition.
@@ -165,18 +164,18 @@ class KeyNoteFragment : BaseFragment(), SectionListContract.View2 {
                         fragment.entityAdapter?.notifyDataSetChanged()
 
 
-                        item?.chapter?.let {
+                        item?.t?.let {
                             val transaction = fragment.childFragmentManager.beginTransaction()
                             // Replace keeps one chapter page in the side pane at a time.
-                            transaction.replace(R.id.item_detail_container, WebFragment.factory.newInstance(it.chapterUrl!!) as Fragment).commit()
+                            transaction.replace(R.id.item_detail_container, WebFragment.newInstance(it.chapterUrl!!) as Fragment).commit()
                         }
                     } else {
-                        item?.chapter?.let {
+                        item?.t?.let {
                             // In single-pane mode the chapter opens over main_content and goes on
                             // the back stack, so Back returns to the list.
                             fragment.activity!!.supportFragmentManager.beginTransaction()
                                     .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN)
-                                    .add(R.id.main_content, WebFragment.factory.newInstance(it.chapterUrl!!, it.chapter!!, true) as Fragment)
+                                    .add(R.id.main_content, WebFragment.newInstance(it.chapterUrl!!, it.chapter!!, true) as Fragment)
                                     .addToBackStack(null)
                                     .commit()
                         }
@@ -191,7 +190,7 @@ class KeyNoteFragment : BaseFragment(), SectionListContract.View2 {
              * The list travels in the arguments Bundle as a Serializable so it survives fragment
              * re-creation.
              */
-            fun newInstance(keyNoteSectionEntityList: ArrayList<KeyNoteSectionEntity>): Fragment {
+            fun newInstance(keyNoteSectionEntityList: ArrayList<ChapterResult>): Fragment {
                 val fragment = KeyNoteDetailFragment()
                 val bundle = Bundle()
                 bundle.putSerializable("entityList", keyNoteSectionEntityList)
@@ -201,7 +200,7 @@ class KeyNoteFragment : BaseFragment(), SectionListContract.View2 {
         }
     }
 
-    class KeyNoteEntryAdapter(layoutResId: Int, sectionHeadResId: Int, data: List<KeyNoteSectionEntity>) : BaseSectionQuickAdapter<KeyNoteSectionEntity, BaseViewHolder>(layoutResId, sectionHeadResId, data) {
+    class KeyNoteEntryAdapter(layoutResId: Int, sectionHeadResId: Int, data: List<ChapterResult>) : BaseSectionQuickAdapter<ChapterResult, BaseViewHolder>(layoutResId, sectionHeadResId, data) {
 
         /**
          * -1 means no row is selected.
@@ -212,14 +211,14 @@ class KeyNoteFragment : BaseFragment(), SectionListContract.View2 {
             this.selectedPosition = selectedPosition
         }
 
-        override fun convertHead(helper: BaseViewHolder, item: KeyNoteSectionEntity) {
-            helper.setText(android.R.id.text1, item.title)
+        override fun convertHead(helper: BaseViewHolder, item: ChapterResult) {
+            helper.setText(android.R.id.text1, item.header)
             helper.getView<View>(android.R.id.text1).setBackgroundColor(mContext.resources.getColor(R.color.colorAccent))
             (helper.getView<View>(android.R.id.text1) as TextView).setTextColor(Color.WHITE)
         }
 
-        override fun convert(helper: BaseViewHolder, item: KeyNoteSectionEntity) {
-            helper.setText(android.R.id.text1, item.chapter.chapter!!)
+        override fun convert(helper: BaseViewHolder, item: ChapterResult) {
+            helper.setText(android.R.id.text1, item.t.chapter!!)
 
             helper.addOnClickListener(android.R.id.text1)
             helper.getView<View>(android.R.id.text1).setBackgroundResource(R.drawable.button_bg)

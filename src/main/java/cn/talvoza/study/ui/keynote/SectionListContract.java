@@ -189,7 +189,7 @@ public final class SectionListContract {
                                 public void run() {
                                     final View2 view = getMvpView();
                                     if (view != null) {
-                                        view.showMessage(response.isSuccessful() ? entityresp.message() : response.message());
+                                        view.showErrorText(response.isSuccessful() ? entityresp.message() : response.message());
 
                                     }
                                 }

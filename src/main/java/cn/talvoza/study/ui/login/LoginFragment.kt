@@ -26,7 +26,7 @@ class LoginFragment : BaseFragment(), TextWatcher,
      */
     lateinit var loginMvpPresenter: LoginContract.Presenter
 
-    override fun inflateView(
+    override fun createView(
         inflater: LayoutInflater,
         container: ViewGroup,
         savedInstanceState: Bundle?
@@ -62,7 +62,7 @@ class LoginFragment : BaseFragment(), TextWatcher,
                 R.id.main_content, WebFragment.newInstance(
                     "https://www.learning-site.example/Center/Register",
                     getString(R.string.login_register_account),
-                    invisibleToolBar = true
+                    showToolbar = false
                 )
             )?.addToBackStack(null)?.commit()
         }
@@ -71,7 +71,7 @@ class LoginFragment : BaseFragment(), TextWatcher,
                 R.id.main_content, WebFragment.newInstance(
                     "https://www.learning-site.example/Center/ForgetPassword",
                     getString(R.string.login_forget_password),
-                    invisibleToolBar = true
+                    showToolbar = false
                 )
             )?.addToBackStack(null)?.commit()
         }
@@ -85,11 +85,11 @@ class LoginFragment : BaseFragment(), TextWatcher,
     override fun afterTextChanged(s: Editable?) {
         // Runs on every keystroke. The stored-user lookup goes to the disk executor, off the main
         // thread.
-        loginMvpPresenter.appExecutors.diskIO.execute {
-            val user = loginMvpPresenter.dataManager.getUser(
+        loginMvpPresenter.appExecutors.diskIO().execute {
+            val user = loginMvpPresenter.dataManager.findUser(
                 login_username.text.toString()
             )
-            loginMvpPresenter.appExecutors.networkIO.execute {
+            loginMvpPresenter.appExecutors.mainThread().execute {
                 ImageBindingAdapter.loadImage(login_avatar, false,
                     user?.webPath + user?.smallHeadPicPath, R.mipmap.ic_default_user_avatar,
                     R.mipmap.ic_default_user_avatar)
@@ -107,7 +107,7 @@ class LoginFragment : BaseFragment(), TextWatcher,
     override val loadingView: View
         get() = layout_login_loading
 
-    override val loadingTextView: TextView
+    override val loadingTextView: TextView?
         get() = layout_login_loading.findViewById<AppCompatTextView>(R.id.text_loading)
 
     override val contentView: View
@@ -130,7 +130,7 @@ class LoginFragment : BaseFragment(), TextWatcher,
         super.onDestroyView()
     }
 
-    companion object {
-        val logTag = "LoginFragment"
+    companion object LoginFragmentTag {
+        val fragmentTag = "LoginFragment"
     }
 }

@@ -28,6 +28,6 @@ public final class LoginPresenter_MembersInjector
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.presenter = presenterProvider.get();
+    instance.loginMvpPresenter = presenterProvider.get();
   }
 }

@@ -12,7 +12,7 @@ import cn.talvoza.study.data.AppExecutors
 import cn.talvoza.study.data.DataManager
 import cn.talvoza.study.data.model.User
 import cn.talvoza.study.ui.base.BaseFragment
-import cn.talvoza.study.ui.common.Toolbarable
+import cn.talvoza.study.ui.base.ToolbarProvider
 import cn.talvoza.study.ui.base.WebFragment
 import cn.talvoza.study.ui.login.LoginFragment
 import cn.talvoza.study.ui.word.WordFrequencyFragment
@@ -42,10 +42,10 @@ class MineFragment : BaseFragment(), View.OnClickListener {
             // The negative button carries the "ok" label and performs the logout. The positive
             // "cancel" button only dismisses.
             AlertDialog.Builder(context!!).setMessage(R.string.info_logout).setNegativeButton(R.string.ok) { _, _ ->
-                dataManager.setCurrentUser(null)
+                dataManager.setCurrentUserId(null)
                 // Replace without a back stack entry, so Back cannot return to this screen after
                 // logout.
-                activity?.supportFragmentManager?.beginTransaction()?.replace(R.id.main_content, LoginFragment(), LoginFragment.TAG)?.commit()
+                activity?.supportFragmentManager?.beginTransaction()?.replace(R.id.main_content, LoginFragment(), LoginFragment.fragmentTag)?.commit()
             }.setPositiveButton(R.string.cancel, null).show()
         }
     }
@@ -75,7 +75,7 @@ class MineFragment : BaseFragment(), View.OnClickListener {
 
                 // The page title comes from the clicked view's text, so every view registered with
                 // this listener must be a TextView or the cast throws.
-                activity?.supportFragmentManager?.beginTransaction()?.add(R.id.main_content, WebFragment.factory.newInstance(s, (v as TextView).text.toString(), true))?.addToBackStack(null)?.commit()
+                activity?.supportFragmentManager?.beginTransaction()?.add(R.id.main_content, WebFragment.newInstance(s, (v as TextView).text.toString(), true))?.addToBackStack(null)?.commit()
             }
         }
     }
@@ -93,8 +93,8 @@ class MineFragment : BaseFragment(), View.OnClickListener {
                 // The title is posted back from a background load, so by the time it runs the
                 // fragment may no longer be resumed or may sit under a parent without a toolbar.
                 // In either case the update is dropped.
-                if (loader.fragment.parentFragment is Toolbarable && loader.fragment.isResumed) {
-                    (loader.fragment.parentFragment as Toolbarable).toolbar?.title = loader.fragment.getString(R.string.personal_information) + "-" + user.fullname
+                if (loader.fragment.parentFragment is ToolbarProvider && loader.fragment.isResumed) {
+                    (loader.fragment.parentFragment as ToolbarProvider).toolbar?.title = loader.fragment.getString(R.string.personal_information) + "-" + user.fullname
                 }
             }
         }

@@ -14,7 +14,6 @@ import android.view.View
 import android.view.ViewGroup
 
 import cn.talvoza.study.R
-import cn.talvoza.study.ViewIds
 import cn.talvoza.study.data.AppExecutors
 import cn.talvoza.study.data.net.ApiResponses
 import cn.talvoza.study.ui.base.BaseFragment
@@ -69,7 +68,7 @@ class WordCardPagerFragment : BaseFragment(), WordListContract.WordListView {
         }
     }
 
-    override fun createContentView(inflater: LayoutInflater, container: ViewGroup, savedInstanceState: Bundle?): View {
+    override fun createView(inflater: LayoutInflater, container: ViewGroup, savedInstanceState: Bundle?): View {
         return inflater.inflate(R.layout.layout_view_pager, container, false)
     }
 
@@ -86,14 +85,14 @@ class WordCardPagerFragment : BaseFragment(), WordListContract.WordListView {
                 TypedValue.COMPLEX_UNIT_DIP,
                 20.0f, resources.displayMetrics
         ).toInt()
-        requireView().find<ViewPager>(ViewIds.Id.viewPager).setPadding(sidePadding, sidePadding, sidePadding, sidePadding)
-        requireView().find<ViewPager>(ViewIds.Id.viewPager).pageMargin = pageMargin
-        requireView().find<Toolbar>(ViewIds.Id.toolbar_base).title = title
-        requireView().find<Toolbar>(ViewIds.Id.toolbar_base).visibility = View.VISIBLE
-        requireView().find<Toolbar>(ViewIds.Id.toolbar_base).inflateMenu(R.menu.menu_search)
-        searchView = requireView().find<Toolbar>(ViewIds.Id.toolbar_base).menu.findItem(R.id.action_search).actionView as SearchView
+        requireView().find<ViewPager>(R.id.viewPager).setPadding(sidePadding, sidePadding, sidePadding, sidePadding)
+        requireView().find<ViewPager>(R.id.viewPager).pageMargin = pageMargin
+        requireView().find<Toolbar>(R.id.toolbar_base).title = title
+        requireView().find<Toolbar>(R.id.toolbar_base).visibility = View.VISIBLE
+        requireView().find<Toolbar>(R.id.toolbar_base).inflateMenu(R.menu.menu_search)
+        searchView = requireView().find<Toolbar>(R.id.toolbar_base).menu.findItem(R.id.action_search).actionView as SearchView
         searchView?.setOnQueryTextListener(SearchQueryListener(searchView!!, this))
-        requireView().find<Toolbar>(ViewIds.Id.toolbar_base).setNavigationOnClickListener { activity!!.onBackPressed() }
+        requireView().find<Toolbar>(R.id.toolbar_base).setNavigationOnClickListener { activity!!.onBackPressed() }
         presenter.attachView(this)
         presenter.loadWords(wordCategoryId, wordLevelId)
     }
@@ -112,7 +111,7 @@ class WordCardPagerFragment : BaseFragment(), WordListContract.WordListView {
 
     override fun showWords(wordLevelResponse: ApiResponses.WordLevelResponse?) {
         val adapter = WordCardPagerAdapter(wordLevelResponse)
-        requireView().find<ViewPager>(ViewIds.Id.viewPager).adapter = adapter
+        requireView().find<ViewPager>(R.id.viewPager).adapter = adapter
     }
 
     override fun onDestroyView() {
@@ -126,15 +125,15 @@ class WordCardPagerFragment : BaseFragment(), WordListContract.WordListView {
             // is null, so the non-null assertion is reached only with a list.
             val word = words?.wordLevelList!![position]
             val itemView = LayoutInflater.from(container.context).inflate(R.layout.list_item_word_card, container, false)
-            itemView.find<AppCompatTextView>(ViewIds.Id.word_name).text = word.word
-            itemView.find<AppCompatTextView>(ViewIds.Id.word_explain).text = Html.fromHtml(word.explain)
+            itemView.find<AppCompatTextView>(R.id.word_name).text = word.word
+            itemView.find<AppCompatTextView>(R.id.word_explain).text = Html.fromHtml(word.explain)
             // Empty fields are hidden so blank sections take no space. Non-empty text is parsed as
             // HTML markup.
-            itemView.find<AppCompatTextView>(ViewIds.Id.word_explain).visibility = if (TextUtils.isEmpty(word.explain)) View.GONE else View.VISIBLE
-            itemView.find<AppCompatTextView>(ViewIds.Id.word_explain_eng).text = Html.fromHtml(word.engExplain)
-            itemView.find<AppCompatTextView>(ViewIds.Id.word_explain_eng).visibility = if (TextUtils.isEmpty(word.engExplain)) View.GONE else View.VISIBLE
-            itemView.find<AppCompatTextView>(ViewIds.Id.word_example).text = Html.fromHtml(word.example)
-            itemView.find<AppCompatTextView>(ViewIds.Id.word_example).visibility = if (TextUtils.isEmpty(word.example)) View.GONE else View.VISIBLE
+            itemView.find<AppCompatTextView>(R.id.word_explain).visibility = if (TextUtils.isEmpty(word.explain)) View.GONE else View.VISIBLE
+            itemView.find<AppCompatTextView>(R.id.word_explain_eng).text = Html.fromHtml(word.engExplain)
+            itemView.find<AppCompatTextView>(R.id.word_explain_eng).visibility = if (TextUtils.isEmpty(word.engExplain)) View.GONE else View.VISIBLE
+            itemView.find<AppCompatTextView>(R.id.word_example).text = Html.fromHtml(word.example)
+            itemView.find<AppCompatTextView>(R.id.word_example).visibility = if (TextUtils.isEmpty(word.example)) View.GONE else View.VISIBLE
             container.addView(itemView)
             return itemView
         }
@@ -174,7 +173,7 @@ class WordCardPagerFragment : BaseFragment(), WordListContract.WordListView {
          */
         override fun onQueryTextChange(s: String): Boolean {
             if (!TextUtils.isEmpty(s)) {
-                fragment.appExecutors.diskIO.execute(SearchQueryRunnable(this, s))
+                fragment.appExecutors.diskIO().execute(SearchQueryRunnable(this, s))
             }
             return false
         }
@@ -187,16 +186,16 @@ class WordCardPagerFragment : BaseFragment(), WordListContract.WordListView {
             class ScrollToPositionRunnable(val position: Int, val runnable: SearchQueryRunnable) : Runnable {
                 override fun run() {
                     // Passing false jumps straight to the page without the scroll animation.
-                    runnable.listener.fragment.requireView().find<ViewPager>(ViewIds.Id.viewPager).setCurrentItem(position, false)
+                    runnable.listener.fragment.requireView().find<ViewPager>(R.id.viewPager).setCurrentItem(position, false)
                 }
             }
 
             override fun run() {
-                val adapter = (listener.fragment.requireView().find<ViewPager>(ViewIds.Id.viewPager).adapter as WordCardPagerAdapter)
+                val adapter = (listener.fragment.requireView().find<ViewPager>(R.id.viewPager).adapter as WordCardPagerAdapter)
                 if (adapter.words?.wordLevelList != null) {
                     for (i in 0..(adapter.words.wordLevelList!!.size - 1)) {
                         if (adapter.words.wordLevelList!![i].word.equals(query, ignoreCase = true)) {
-                            listener.fragment.appExecutors.mainThread.execute(ScrollToPositionRunnable(i, this))
+                            listener.fragment.appExecutors.mainThread().execute(ScrollToPositionRunnable(i, this))
                             break
                         }
                     }

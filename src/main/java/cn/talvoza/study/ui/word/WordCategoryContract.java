@@ -78,6 +78,10 @@ public final class WordCategoryContract {
          */
         public static final WordCategoryContract.WordCategory.Companion Companion = new Companion();
 
+        public static WordCategoryContract.WordCategory fromLevel(int level) {
+            return Companion.fromLevel(level);
+        }
+
 
     }
 

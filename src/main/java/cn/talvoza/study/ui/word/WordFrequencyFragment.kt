@@ -12,7 +12,6 @@ import android.view.ViewGroup
 import android.widget.TextView
 
 import cn.talvoza.study.R
-import cn.talvoza.study.ViewIds
 import cn.talvoza.study.data.model.WordFrequencies
 import cn.talvoza.study.ui.base.BaseFragment
 import com.chad.library.adapter.base.BaseSectionQuickAdapter
@@ -30,18 +29,18 @@ class WordFrequencyFragment : BaseFragment(), WordCategoryContract.WordCategoryV
     @Inject
     lateinit var presenter: WordCategoryContract.Presenter
 
-    override fun createContentView(inflater: LayoutInflater, container: ViewGroup, savedInstanceState: Bundle?): View {
+    override fun createView(inflater: LayoutInflater, container: ViewGroup, savedInstanceState: Bundle?): View {
         return inflater.inflate(R.layout.layout_recycler_view, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        requireView().find<Toolbar>(ViewIds.Id.toolbar_base).visibility = View.VISIBLE
-        requireView().find<Toolbar>(ViewIds.Id.toolbar_base).title = getString(R.string.mine_word)
-        requireView().find<Toolbar>(ViewIds.Id.toolbar_base).onClick { activity!!.onBackPressed() }
+        requireView().find<Toolbar>(R.id.toolbar_base).visibility = View.VISIBLE
+        requireView().find<Toolbar>(R.id.toolbar_base).title = getString(R.string.mine_word)
+        requireView().find<Toolbar>(R.id.toolbar_base).onClick { activity!!.onBackPressed() }
         presenter.attachView(this)
-        presenter.loadWordFrequencies()
-        requireView().find<SwipeRefreshLayout>(ViewIds.Id.swipeRefreshLayout).setOnRefreshListener { presenter.loadWordFrequencies() }
+        presenter.loadUnits()
+        requireView().find<SwipeRefreshLayout>(R.id.swipeRefreshLayout).setOnRefreshListener { presenter.loadUnits() }
     }
 
     /**
@@ -49,9 +48,9 @@ class WordFrequencyFragment : BaseFragment(), WordCategoryContract.WordCategoryV
      * With no adapter or no items, the base progress is shown instead.
      */
     override fun showProgress(text: String?) {
-        val adapter = requireView().find<RecyclerView>(ViewIds.Id.recyclerView).adapter
+        val adapter = requireView().find<RecyclerView>(R.id.recyclerView).adapter
         if (adapter != null && adapter.itemCount > 0) {
-            requireView().find<SwipeRefreshLayout>(ViewIds.Id.swipeRefreshLayout).isRefreshing = true
+            requireView().find<SwipeRefreshLayout>(R.id.swipeRefreshLayout).isRefreshing = true
         } else {
             super.showProgress(text)
         }
@@ -63,12 +62,12 @@ class WordFrequencyFragment : BaseFragment(), WordCategoryContract.WordCategoryV
      */
     override fun showSnackbar(text: String?) {
         super.showSnackbar(text)
-        requireView().find<SwipeRefreshLayout>(ViewIds.Id.swipeRefreshLayout).isRefreshing = false
+        requireView().find<SwipeRefreshLayout>(R.id.swipeRefreshLayout).isRefreshing = false
     }
 
     override fun hideLoadingDialog() {
         super.hideLoadingDialog()
-        requireView().find<SwipeRefreshLayout>(ViewIds.Id.swipeRefreshLayout).isRefreshing = false
+        requireView().find<SwipeRefreshLayout>(R.id.swipeRefreshLayout).isRefreshing = false
     }
 
     /**
@@ -76,10 +75,10 @@ class WordFrequencyFragment : BaseFragment(), WordCategoryContract.WordCategoryV
      * than appending to it. The top padding of 10 is in pixels.
      */
     override fun showWordFrequency(wordFrequency: ArrayList<WordFrequencies.WordFrequencyResult>) {
-        requireView().find<RecyclerView>(ViewIds.Id.recyclerView).setPadding(0, 10, 0, 0)
-        requireView().find<RecyclerView>(ViewIds.Id.recyclerView).layoutManager = LinearLayoutManager(context)
+        requireView().find<RecyclerView>(R.id.recyclerView).setPadding(0, 10, 0, 0)
+        requireView().find<RecyclerView>(R.id.recyclerView).layoutManager = LinearLayoutManager(context)
         val adapter = WordFrequencyAdapter(android.R.layout.simple_list_item_1, android.R.layout.simple_list_item_1, wordFrequency)
-        requireView().find<RecyclerView>(ViewIds.Id.recyclerView).adapter = adapter
+        requireView().find<RecyclerView>(R.id.recyclerView).adapter = adapter
         adapter.setOnItemClickListener { _, view, position ->
             val word = adapter.getItem(position)
             // Only rows with t set are opened, so taps on header rows do nothing.

@@ -8,7 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import cn.talvoza.study.R;
-import cn.talvoza.study.ViewIds;
 import cn.talvoza.study.data.AppExecutors;
 import cn.talvoza.study.ui.base.BaseFragment;
 
@@ -38,7 +37,7 @@ public final class LiveCourseFragment extends BaseFragment {
     private HashMap viewCache;
 
     @Override
-    public View onCreateContentView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
+    public View createView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
         Intrinsics.checkParameterIsNotNull(inflater, "inflater");
         Intrinsics.checkParameterIsNotNull(container, "container");
         return inflater.inflate(R.layout.fragment_live_course, container, false);
@@ -51,15 +50,15 @@ public final class LiveCourseFragment extends BaseFragment {
 
         // Posted so it runs after the first layout pass; before that the width is 0 and the height
         // would become 0.
-        findCachedViewById(ViewIds.Id.simpleExoPlayerView).post(
+        findCachedViewById(R.id.simpleExoPlayerView).post(
                 new Runnable() {
                     @Override
                     public final void run() {
                         // Keeps 16:9 from the measured width, with integer division: width 1080
                         // gives 1080 * 9 / 16 = 607.
-                        int screenHeight = findCachedViewById(ViewIds.Id.simpleExoPlayerView).getWidth() * 9 / 16;
-                        findCachedViewById(ViewIds.Id.simpleExoPlayerView).getLayoutParams().height = screenHeight;
-                        findCachedViewById(ViewIds.Id.simpleExoPlayerView).requestLayout();
+                        int screenHeight = findCachedViewById(R.id.simpleExoPlayerView).getWidth() * 9 / 16;
+                        findCachedViewById(R.id.simpleExoPlayerView).getLayoutParams().height = screenHeight;
+                        findCachedViewById(R.id.simpleExoPlayerView).requestLayout();
                     }
                 }
         );
@@ -98,7 +97,7 @@ public final class LiveCourseFragment extends BaseFragment {
                                         }
                                     }
                                 });
-                ((SimpleExoPlayerView) findCachedViewById(ViewIds.Id.simpleExoPlayerView)).setPlayer(player);
+                ((SimpleExoPlayerView) findCachedViewById(R.id.simpleExoPlayerView)).setPlayer(player);
                 // The player must be prepared with a source before play-when-ready has anything to
                 // start.
                 player.prepare(mediaSource);
@@ -111,11 +110,11 @@ public final class LiveCourseFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         // Only toggles play-when-ready; the prepared media is kept across pause and resume.
-        SimpleExoPlayer player = ((SimpleExoPlayerView) findCachedViewById(ViewIds.Id.simpleExoPlayerView)).getPlayer();
+        SimpleExoPlayer player = ((SimpleExoPlayerView) findCachedViewById(R.id.simpleExoPlayerView)).getPlayer();
         if (player != null) {
             player.setPlayWhenReady(true);
         }
-        SimpleExoPlayer player2 = ((SimpleExoPlayerView) findCachedViewById(ViewIds.Id.simpleExoPlayerView)).getPlayer();
+        SimpleExoPlayer player2 = ((SimpleExoPlayerView) findCachedViewById(R.id.simpleExoPlayerView)).getPlayer();
         if (player2 != null) {
             player2.getPlaybackState();
         }
@@ -124,11 +123,11 @@ public final class LiveCourseFragment extends BaseFragment {
     @Override
     public void onPause() {
         super.onPause();
-        SimpleExoPlayer player = ((SimpleExoPlayerView) findCachedViewById(ViewIds.Id.simpleExoPlayerView)).getPlayer();
+        SimpleExoPlayer player = ((SimpleExoPlayerView) findCachedViewById(R.id.simpleExoPlayerView)).getPlayer();
         if (player != null) {
             player.setPlayWhenReady(false);
         }
-        SimpleExoPlayer player2 = ((SimpleExoPlayerView) findCachedViewById(ViewIds.Id.simpleExoPlayerView)).getPlayer();
+        SimpleExoPlayer player2 = ((SimpleExoPlayerView) findCachedViewById(R.id.simpleExoPlayerView)).getPlayer();
         if (player2 != null) {
             player2.getPlaybackState();
         }
@@ -140,11 +139,11 @@ public final class LiveCourseFragment extends BaseFragment {
         // The cached view lookups still work here because the cache is cleared only at the end.
         // Stop comes before release, and a released player is never reused; a new one is made only
         // in onViewCreated.
-        SimpleExoPlayer player = ((SimpleExoPlayerView) findCachedViewById(ViewIds.Id.simpleExoPlayerView)).getPlayer();
+        SimpleExoPlayer player = ((SimpleExoPlayerView) findCachedViewById(R.id.simpleExoPlayerView)).getPlayer();
         if (player != null) {
             player.stop();
         }
-        SimpleExoPlayer player2 = ((SimpleExoPlayerView) findCachedViewById(ViewIds.Id.simpleExoPlayerView)).getPlayer();
+        SimpleExoPlayer player2 = ((SimpleExoPlayerView) findCachedViewById(R.id.simpleExoPlayerView)).getPlayer();
         if (player2 != null) {
             player2.release();
         }
@@ -190,6 +189,10 @@ public final class LiveCourseFragment extends BaseFragment {
     }
 
     public AppExecutors presenter;
+
+    public static LiveCourseFragment create(String url) {
+        return Companion.newInstance(url);
+    }
 
     public static final class Companion {
         private Companion() {

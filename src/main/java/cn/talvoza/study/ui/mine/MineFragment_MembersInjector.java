@@ -1,4 +1,4 @@
-package cn.talvoza.study.ui.account.mine;
+package cn.talvoza.study.ui.mine;
 
 import cn.talvoza.study.data.AppExecutors;
 import cn.talvoza.study.data.DataManager;
