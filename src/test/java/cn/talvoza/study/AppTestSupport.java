@@ -2,7 +2,13 @@ package cn.talvoza.study;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
 import android.os.Looper;
 
 import java.util.concurrent.Callable;
@@ -12,10 +18,27 @@ import cn.talvoza.study.data.db.RoomLocalStore;
 import cn.talvoza.study.data.model.User;
 import cn.talvoza.study.data.prefs.SessionPreferences;
 import cn.talvoza.study.di2.AppModule;
+import cn.talvoza.study.ui.MainActivity;
 
 /** Helpers for tests that run the app as it joins itself. */
 public final class AppTestSupport {
     private AppTestSupport() {
+    }
+
+    /** Launches the app's activity as the launcher does. */
+    public static MainActivity launch() {
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    /** The text of the snackbar now shown, or null. */
+    public static String snackbarText(Activity activity) {
+        TextView text = activity.findViewById(android.support.design.R.id.snackbar_text);
+        return text == null ? null : text.getText().toString();
+    }
+
+    /** The fragment now shown in the activity's content. */
+    public static Fragment shown(FragmentActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.main_content);
     }
 
     /** Runs the main looper until the condition holds, letting the app's background threads work. */
@@ -35,12 +58,21 @@ public final class AppTestSupport {
 
     /** Stores a user in the app's database and makes it the current user, as a login does. */
     public static User storeCurrentUser(Application app, String userId, int paidTypeId) {
+        User user = storeUser(app, userId, paidTypeId);
+        new SessionPreferences(app, new AppModule().providePrefName()).setCurrentUserId(userId);
+        return user;
+    }
+
+    /** Stores a user of the study server's kind in the app's database. */
+    public static User storeUser(Application app, String userId, int paidTypeId) {
         AppModule module = new AppModule();
         User user = new User();
         user.setUserId(userId);
         user.setEmail("user" + userId + "@school.example");
         user.setFullname("User " + userId);
         user.setPaidTypeId(paidTypeId);
+        user.setWebPath("http://ws.learning.example/files/");
+        user.setSmallHeadPicPath("avatars/" + userId + "_s.png");
         Thread writer = new Thread(() -> {
             AppDatabase database = module.provideAppDatabase(app);
             new RoomLocalStore(database).insertUser(user);
@@ -52,7 +84,6 @@ public final class AppTestSupport {
         } catch (InterruptedException e) {
             throw new AssertionError(e);
         }
-        new SessionPreferences(app, module.providePrefName()).setCurrentUserId(userId);
         return user;
     }
 }
