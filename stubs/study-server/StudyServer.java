@@ -104,8 +104,8 @@ public final class StudyServer {
         File file = new File(new File(dataDir, "files"), host + URLDecoder.decode(path, StandardCharsets.UTF_8));
         if (file.isFile()) {
             send(exchange, 200, contentType(file.getName()), Files.readAllBytes(file.toPath()));
-        } else if (path.endsWith(".zip") && new File(file.getPath().replaceAll("\\.zip$", "")).isDirectory()) {
-            send(exchange, 200, "application/zip", zip(new File(file.getPath().replaceAll("\\.zip$", ""))));
+        } else if (path.endsWith(".wxr") && new File(file.getPath().replaceAll("\\.wxr$", "")).isDirectory()) {
+            send(exchange, 200, "application/zip", zip(new File(file.getPath().replaceAll("\\.wxr$", ""))));
         } else if (path.endsWith(".png") || path.endsWith(".jpg")) {
             File placeholder = new File(dataDir, path.endsWith(".png") ? "placeholder.png" : "placeholder.jpg");
             send(exchange, 200, contentType(placeholder.getName()), Files.readAllBytes(placeholder.toPath()));
@@ -208,7 +208,7 @@ public final class StudyServer {
         return Base64.getEncoder().encodeToString(bytes.toByteArray());
     }
 
-    /** A course package: the folder beside the asked .zip, zipped with paths relative to it. */
+    /** A course package (.wxr, a zip): the folder beside it, zipped with paths relative to it. */
     private static byte[] zip(File dir) throws IOException {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         try (ZipOutputStream zip = new ZipOutputStream(bytes); Stream<Path> files = Files.walk(dir.toPath(), java.nio.file.FileVisitOption.FOLLOW_LINKS)) {

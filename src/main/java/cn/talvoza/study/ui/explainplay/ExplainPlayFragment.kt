@@ -80,6 +80,7 @@ class ExplainPlayFragment : BaseFragment(), DownloadContract.DownloadView, Cours
 
         val toolBar = requireView().findViewById<Toolbar>(R.id.toolbar_base).apply {
             visibility = View.VISIBLE
+            inflateMenu(R.menu.explain_play)
             setNavigationOnClickListener {
                 activity?.onBackPressed()
             }
@@ -258,7 +259,7 @@ class ExplainPlayFragment : BaseFragment(), DownloadContract.DownloadView, Cours
         }
     }
 
-    override fun showLinePainters(list: MutableList<CourseFactory.Painter>) {
+    override fun showLinePainters(list: MutableList<CourseFactory.Painter>?) {
         val pager = requireView().findViewById<ViewPager>(R.id.viewPager)
         with(pager.findViewWithTag<CoursePlayLayout>(explainPlayPresenter.getCurrentIndex())
                 ?: return) {

@@ -1,0 +1,134 @@
+package cn.talvoza.study.ui.explainplay;
+
+import static cn.talvoza.study.AppTestSupport.launch;
+import static cn.talvoza.study.AppTestSupport.shown;
+import static cn.talvoza.study.AppTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Bundle;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+import android.widget.TextView;
+
+import com.welvetra.pathnotelib.CourseFactory;
+import com.welvetra.pathnotelib.play.CoursePlayLayout;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import cn.talvoza.study.AppTestSupport;
+import cn.talvoza.study.R;
+import cn.talvoza.study.ui.MainActivity;
+import cn.talvoza.study.ui.course.ExplainFragment;
+import cn.talvoza.study.ui.course.ExplainPagerFragment;
+
+/** J6: the course player, from tapping a course on the home screen. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class PlayerTest {
+    private MainActivity activity;
+    private final List<String> loading = new ArrayList<>();
+
+    @Before
+    public void setUp() {
+        // Robolectric's media player needs each sound's duration: every page sound lasts 3 s here
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
+        AppTestSupport.storeCurrentUser(RuntimeEnvironment.getApplication(), "1001", 0);
+    }
+
+    private ExplainPlayFragment openFirstCourse() throws Exception {
+        activity = launch();
+        waitUntil(() -> shown(activity).getChildFragmentManager().findFragmentById(R.id.fragment_main_content) instanceof ExplainPagerFragment);
+        ExplainPagerFragment pager = (ExplainPagerFragment) shown(activity).getChildFragmentManager().findFragmentById(R.id.fragment_main_content);
+        waitUntil(() -> !pager.getChildFragmentManager().getFragments().isEmpty()
+                && ((RecyclerView) pager.getChildFragmentManager().getFragments().get(0).getView().findViewById(R.id.recyclerView)).getChildCount() == 2);
+        ExplainFragment recommend = (ExplainFragment) pager.getChildFragmentManager().getFragments().get(0);
+        // record what the player's loading view shows from the moment its view exists
+        activity.getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+            @Override
+            public void onFragmentViewCreated(FragmentManager fm, Fragment f, View v, Bundle savedInstanceState) {
+                ((TextView) v.findViewById(R.id.text_loading)).addTextChangedListener(new TextWatcher() {
+                    @Override public void beforeTextChanged(CharSequence s, int start, int count, int after) { }
+                    @Override public void onTextChanged(CharSequence s, int start, int before, int count) { }
+                    @Override public void afterTextChanged(Editable s) { loading.add(s.toString()); }
+                });
+            }
+        }, false);
+        ((RecyclerView) recommend.getView().findViewById(R.id.recyclerView)).getChildAt(0).performClick();
+        waitUntil(() -> shown(activity) instanceof ExplainPlayFragment && shown(activity).getView() != null);
+        return (ExplainPlayFragment) shown(activity);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<CourseFactory.Painter> painters(CoursePlayLayout layout) throws Exception {
+        java.lang.reflect.Field field = CoursePlayLayout.class.getDeclaredField("painters");
+        field.setAccessible(true);
+        return (List<CourseFactory.Painter>) field.get(layout);
+    }
+
+    @Test
+    public void downloadsUnpacksAndPlaysPagesWithStrokes() throws Exception {
+        ExplainPlayFragment player = openFirstCourse();
+        View view = player.getView();
+        ViewPager pages = view.findViewById(R.id.viewPager);
+        waitUntil(() -> pages.getAdapter() != null);
+        assertTrue(loading.stream().anyMatch(text -> text.matches("Loading \\d+\\.\\d\\d%")));
+        assertEquals(2, pages.getAdapter().getCount());
+        File unpacked = new File(activity.getExternalFilesDir(null), "present-tense/view/source/1/_draw.xml");
+        assertTrue(unpacked.exists());
+
+        Toolbar toolbar = view.findViewById(R.id.toolbar_base);
+        waitUntil(() -> "The present tense(1/2)".equals(String.valueOf(toolbar.getTitle())));
+        TextView duration = view.findViewById(R.id.durationTime);
+        waitUntil(() -> "00:03".equals(duration.getText().toString()));
+
+        // the page's strokes are replayed as its sound plays
+        CoursePlayLayout page = pages.findViewWithTag(0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800));
+        waitUntil(() -> painters(page).size() == 2 && !painters(page).get(1).getPath().isEmpty());
+        assertEquals("00:00", ((TextView) view.findViewById(R.id.currentTime)).getText().toString());
+
+        // pause, then next page
+        view.findViewById(R.id.controlButton).performClick();
+        waitUntil(() -> !player.explainPlayPresenter.isPlaying());
+        view.findViewById(R.id.nextButton).performClick();
+        waitUntil(() -> "The present tense(2/2)".equals(String.valueOf(toolbar.getTitle())));
+        waitUntil(() -> player.explainPlayPresenter.isPlaying());
+
+        // the menu rotates the page area
+        toolbar.getMenu().performIdentifierAction(R.id.action_rotate, 0);
+        waitUntil(() -> view.findViewById(R.id.layout_course_play).getRotation() == 90f);
+    }
+
+    @Test
+    public void pageMissingAFileShowsBrokenFileMessage() throws Exception {
+        File dir = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "present-tense/view/source/0");
+        dir.mkdirs();
+        new File(dir.getParentFile().getParentFile().getParentFile(), "present-tense.wxr").createNewFile();
+        new File(dir, "_background.jpg").createNewFile();
+        new File(dir, "_draw.xml").createNewFile();
+        ExplainPlayFragment player = openFirstCourse();
+        TextView error = player.getView().findViewById(R.id.layout_error);
+        waitUntil(() -> error.getVisibility() == View.VISIBLE);
+        assertEquals(activity.getString(R.string.file_broken), error.getText().toString());
+    }
+}
