@@ -88,6 +88,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         this.onItemChildClickListener = listener;
     }
 
+    public OnItemClickListener getOnItemClickListener() {
+        return onItemClickListener;
+    }
+
     public OnItemChildClickListener getOnItemChildClickListener() {
         return onItemChildClickListener;
     }

@@ -161,7 +161,7 @@ class KeyNoteFragment : BaseFragment(), SectionListContract.View2 {
                         // Highlights the clicked row; convert compares this position with each
                         // holder's adapterPosition.
                         fragment.entityAdapter?.setSelectedPosition(position)
-                        fragment.entityAdapter?.notifyDataSetChanged()
+                        fragment.appExecutors.mainThread().execute { fragment.entityAdapter?.notifyDataSetChanged() }
 
 
                         item?.t?.let {
