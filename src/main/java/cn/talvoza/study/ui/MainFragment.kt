@@ -67,6 +67,7 @@ class MainFragment : BaseFragment(), ToolbarProvider {
                         when (item.itemId) {
                             R.id.nav_micro_explain -> {
                                 // The FAB opens the course record screen on top of the main content
+                                mainFab.visibility = View.VISIBLE
                                 mainFab.onClick {
                                     activity?.supportFragmentManager?.beginTransaction()?.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN)?.add(R.id.main_content,CourseRecordFragment() )?.addToBackStack(null)?.commit()
                                 }

@@ -145,7 +145,7 @@ object CourseRecordContract {
                             this.currentPainter.paint.strokeWidth = strokeWidth
                             this.currentPainter.paint.color = color
                             this.currentPainter.type = paintType
-                            setBackImage(backDrawable)
+                            this.backImage = backDrawable
                             records.add(this)
                             changeIndex(this.id)// 默认索引设置为新建的
                             updateEditState()
