@@ -29,8 +29,6 @@ abstract class BaseFragment : Fragment(), MvpView {
     open val errorView: TextView?
         get() = view?.findViewById(R.id.layout_error)
 
-    private var viewCache: HashMap<Int, View?>? = null
-
     open fun createView(inflater: LayoutInflater, container: ViewGroup, savedInstanceState: Bundle?): View? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
@@ -41,13 +39,10 @@ abstract class BaseFragment : Fragment(), MvpView {
     /** Returns false when the press was used here, true to let the activity go on with it. */
     open fun onBackPressed(): Boolean = true
 
-    open fun findCachedViewById(id: Int): View? {
-        val cache = viewCache ?: HashMap<Int, View?>().also { viewCache = it }
-        return cache[id] ?: view?.findViewById<View>(id)?.also { cache[id] = it }
-    }
+    /** A screen that keeps its views found by id overrides these two. */
+    open fun findCachedViewById(id: Int): View? = view?.findViewById(id)
 
     open fun clearFindViewByIdCache() {
-        viewCache?.clear()
     }
 
     override fun showProgress(text: String?) {
