@@ -16,10 +16,13 @@ import android.support.v7.widget.Toolbar;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.welvetra.pathnotelib.CourseFactory;
 import com.welvetra.pathnotelib.record.CourseRecordContact;
 import com.welvetra.pathnotelib.record.CourseRecordLayout;
 
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.InputStream;
 import java.util.List;
 
 import org.junit.Test;
@@ -109,7 +112,11 @@ public class CourseRecordTest {
         assertTrue(new File(view, "source/_Draw.js").exists());
         assertTrue(new File(view, "index.html").exists());
         assertTrue(new File(view, "player.js").exists());
-        assertTrue(new File(view, "source/0/_draw.xml").exists());
         assertTrue(new File(view, "source/0/_sound.mp3").exists());
+        try (InputStream in = new FileInputStream(new File(view, "source/0/_draw.xml"))) {
+            CourseFactory.Painter stroke = CourseFactory.INSTANCE.readPage(in).getSubPageList().get(0).getLinePainters().get(0);
+            assertEquals(3, stroke.getXPoints().size());
+            assertEquals(9f, stroke.getLineWidth(), 0f);
+        }
     }
 }
