@@ -2,7 +2,7 @@ package cn.talvoza.study.data.model;
 
 public final class ChapterResult extends com.chad.library.adapter.base.entity.SectionEntity<Chapter> {
     /**
-     * keyNoteSection is not kept; it only goes to a.e.b.c_2.b.
+     * keyNoteSection is not kept; it only goes to Intrinsics.checkParameterIsNotNull.
      */
     public ChapterResult(boolean isHeader, String header, KeyNoteSection keyNoteSection) {
         super(isHeader, header);

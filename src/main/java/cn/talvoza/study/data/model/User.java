@@ -80,8 +80,8 @@ public final class User {
     }
 
     /**
-     * Only this setter passes its argument to a.e.b.c_2.b; the other setters store whatever they
-     * are given, null included.
+     * Only this setter passes its argument to Intrinsics.checkParameterIsNotNull; the other setters
+     * store whatever they are given, null included.
      */
     public final void setUserId(String str) {
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(str, "<set-?>");
