@@ -4,8 +4,9 @@ import java.io.File;
 import java.util.ArrayList;
 
 /**
- * Runs on the diskIO executor. It collects one "_background.jpg" path per subdirectory and hands
- * the list to the view on the main thread.
+ * Runs on the diskIO executor. It collects one "_background.jpg" path per page subdirectory, in
+ * page order ("0", "1", ..., as PlayPageTask reads them), and hands the list to the view on the
+ * main thread.
  */
 final class BackgroundLoader implements Runnable {
 
@@ -24,7 +25,7 @@ final class BackgroundLoader implements Runnable {
         int i = 0;
 
         for(int len = subDirs.length; i < len; ++i) {
-            File subDir = subDirs[i];
+            File subDir = new File(dir, "" + i);
             // Only the path is built; the file's existence is not checked here.
             backgrounds.add(new File(subDir, "_background.jpg"));
         }

@@ -58,6 +58,10 @@ final class PlayPageTask implements Runnable {
             }
             return;
         }
+        // A whole page clears the message that a broken one left.
+        if (view != null) {
+            view.hideLoadingDialog();
+        }
 
         try {
             switchPageTask.presenter.setCoursePage(CourseFactory.INSTANCE.readPage(new FileInputStream(draw)));

@@ -7,6 +7,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -23,6 +26,8 @@ import com.welvetra.pathnotelib.CourseFactory;
 import com.welvetra.pathnotelib.play.CoursePlayLayout;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -45,6 +50,7 @@ import cn.talvoza.study.ui.course.ExplainPagerFragment;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PlayerTest {
+    private static final File STUB_COURSE = new File("stubs/study-server/data/files/ws.learning.example/files/weike/present-tense/view/source/0");
     private MainActivity activity;
     private final List<String> loading = new ArrayList<>();
 
@@ -120,15 +126,45 @@ public class PlayerTest {
     }
 
     @Test
-    public void pageMissingAFileShowsBrokenFileMessage() throws Exception {
-        File dir = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "present-tense/view/source/0");
-        dir.mkdirs();
-        new File(dir.getParentFile().getParentFile().getParentFile(), "present-tense.wxr").createNewFile();
-        new File(dir, "_background.jpg").createNewFile();
-        new File(dir, "_draw.xml").createNewFile();
+    public void eachPageShowsItsOwnBackgroundAndOnlyTheBrokenPageItsMessage() throws Exception {
+        // an unpacked course of three pages in three colours; the middle page lacks its sound
+        File files = RuntimeEnvironment.getApplication().getExternalFilesDir(null);
+        int[] colours = {Color.RED, Color.GREEN, Color.BLUE};
+        for (int i = 0; i < colours.length; i++) {
+            File dir = new File(files, "present-tense/view/source/" + i);
+            dir.mkdirs();
+            Bitmap background = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
+            background.eraseColor(colours[i]);
+            try (FileOutputStream out = new FileOutputStream(new File(dir, "_background.jpg"))) {
+                background.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            Files.copy(new File(STUB_COURSE, "_draw.xml").toPath(), new File(dir, "_draw.xml").toPath());
+            if (i != 1) {
+                new File(dir, "_sound.mp3").createNewFile();
+            }
+        }
+        new File(files, "present-tense.wxr").createNewFile();
         ExplainPlayFragment player = openFirstCourse();
-        TextView error = player.getView().findViewById(R.id.layout_error);
-        waitUntil(() -> error.getVisibility() == View.VISIBLE);
-        assertEquals(activity.getString(R.string.file_broken), error.getText().toString());
+        View view = player.getView();
+        ViewPager pages = view.findViewById(R.id.viewPager);
+        Toolbar toolbar = view.findViewById(R.id.toolbar_base);
+        TextView error = view.findViewById(R.id.layout_error);
+        for (int i = 0; i < colours.length; i++) {
+            String title = "The present tense(" + (i + 1) + "/3)";
+            waitUntil(() -> title.equals(String.valueOf(toolbar.getTitle())));
+            CoursePlayLayout page = pages.findViewWithTag(i);
+            java.lang.reflect.Field backImage = CoursePlayLayout.class.getDeclaredField("backImage");
+            backImage.setAccessible(true);
+            assertEquals(colours[i], ((BitmapDrawable) backImage.get(page)).getBitmap().getPixel(0, 0));
+            if (i == 1) {
+                waitUntil(() -> error.getVisibility() == View.VISIBLE);
+                assertEquals(activity.getString(R.string.file_broken), error.getText().toString());
+            } else {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800));
+                waitUntil(() -> !painters(page).isEmpty());
+                assertEquals(View.GONE, error.getVisibility());
+            }
+            view.findViewById(R.id.nextButton).performClick();
+        }
     }
 }
