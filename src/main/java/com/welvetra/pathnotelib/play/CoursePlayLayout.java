@@ -56,8 +56,11 @@ public class CoursePlayLayout extends FrameLayout {
             int left = getPaddingLeft() + (width - scaledWidth) / 2;
             int top = getPaddingTop() + (height - scaledHeight) / 2;
             backBound.set(left, top, left + scaledWidth, top + scaledHeight);
+            // The drawable may be a record page's own: its bounds are put back after drawing
+            Rect pageBounds = backImage.copyBounds();
             backImage.setBounds(backBound);
             backImage.draw(canvas);
+            backImage.setBounds(pageBounds);
         }
         Matrix matrix = new Matrix();
         matrix.postScale(backBound.width(), backBound.height());

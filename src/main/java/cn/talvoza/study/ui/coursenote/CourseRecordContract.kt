@@ -128,9 +128,8 @@ object CourseRecordContract {
                 override fun run() {
                     // Without a layout, no record is created and this drawable is dropped.
                     layout?.let {
-                        // The page file is named after the current index, not after the id set
-                        // below.
-                        CourseRecordPresenterImpl(File(drawDir, index.toString() + ""), user.userId).apply {
+                        // The page folder is named after the new page's id, set below.
+                        CourseRecordPresenterImpl(File(drawDir, records.size.toString() + ""), user.userId).apply {
                             this.onAttach(layout)
                             this.fingerUpCallBack = (object : CourseRecordContact.FingerUpCallBack {
                                 override fun fingerUp(position: Int) {

@@ -8,7 +8,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.SystemClock;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
@@ -54,8 +56,36 @@ public class CourseRecordTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
+    /** Draws the page, picks a pen, records one stroke at the given height of the surface and stops. */
+    private static CourseRecordContact.CourseRecordPresenterImpl recordStroke(CourseRecordFragment record, int pen, float width, float y) throws Exception {
+        View root = record.getView();
+        View recordButton = root.findViewById(R.id.actionRecordButton);
+        assertEquals(View.VISIBLE, recordButton.getVisibility());
+        CourseRecordLayout surface = root.findViewById(R.id.courseRecordLayout);
+        surface.draw(new Canvas(Bitmap.createBitmap(surface.getWidth(), surface.getHeight(), Bitmap.Config.ARGB_8888)));
+        root.findViewById(pen).performClick();
+        recordButton.performClick();
+        confirm();
+        CourseRecordContact.CourseRecordPresenterImpl page = record.presenter.getCurrentRecord();
+        waitUntil(() -> page.getRecordStatus() == CourseRecordContact.RecordStatus.Recording
+                && page.getCurrentPainter().getPaint().getStrokeWidth() == width
+                && page.getBackImage() instanceof BitmapDrawable);
+        float cx = surface.getWidth() / 2f;
+        touch(surface, MotionEvent.ACTION_DOWN, cx - 20, y);
+        touch(surface, MotionEvent.ACTION_MOVE, cx, y + 10);
+        touch(surface, MotionEvent.ACTION_UP, cx + 20, y);
+        waitUntil(() -> page.getRecordPainters().size() == 1);
+
+        // stop recording: the page is written and the record button goes away
+        recordButton.performClick();
+        confirm();
+        waitUntil(() -> recordButton.getVisibility() == View.GONE);
+        waitUntil(() -> page.getRecordStatus() == CourseRecordContact.RecordStatus.Finish);
+        return page;
+    }
+
     @Test
-    public void recordsStrokesAndExportsTheCourseOnLeaving() throws Exception {
+    public void recordsTwoPagesAndExportsTheCourseOnLeaving() throws Exception {
         AppTestSupport.storeCurrentUser(RuntimeEnvironment.getApplication(), "1001", 0);
         MainActivity activity = launch();
         waitUntil(() -> shown(activity) instanceof MainFragment && activity.findViewById(R.id.mainFab) != null
@@ -64,38 +94,24 @@ public class CourseRecordTest {
         waitUntil(() -> shown(activity) instanceof CourseRecordFragment);
         CourseRecordFragment record = (CourseRecordFragment) shown(activity);
         View root = record.getView();
-        assertEquals(activity.getString(R.string.explain_record_title),
-                String.valueOf(((Toolbar) root.findViewById(R.id.toolbar_base)).getTitle()));
+        Toolbar toolbar = root.findViewById(R.id.toolbar_base);
+        assertEquals(activity.getString(R.string.explain_record_title), String.valueOf(toolbar.getTitle()));
 
-        // a white page is added and shown as a thumbnail
+        // a white page is added and shown as a thumbnail; one stroke with the thickest pen
         root.findViewById(R.id.addRecordBtn).performClick();
         RecyclerView thumbnails = root.findViewById(R.id.thumbnailRecyclerView);
         waitUntil(() -> thumbnails.getAdapter().getItemCount() == 1);
-        View recordButton = root.findViewById(R.id.actionRecordButton);
-        assertEquals(View.VISIBLE, recordButton.getVisibility());
-        CourseRecordLayout surface = root.findViewById(R.id.courseRecordLayout);
-        surface.draw(new Canvas(Bitmap.createBitmap(surface.getWidth(), surface.getHeight(), Bitmap.Config.ARGB_8888)));
+        int height = root.findViewById(R.id.courseRecordLayout).getHeight();
+        recordStroke(record, R.id.penSize3, 9f, height / 2f);
 
-        // the thickest pen, then record one stroke
-        root.findViewById(R.id.penSize3).performClick();
-        recordButton.performClick();
-        confirm();
-        CourseRecordContact.CourseRecordPresenterImpl page = record.presenter.getCurrentRecord();
-        waitUntil(() -> page.getRecordStatus() == CourseRecordContact.RecordStatus.Recording
-                && page.getCurrentPainter().getPaint().getStrokeWidth() == 9f);
-        float cx = surface.getWidth() / 2f;
-        float cy = surface.getHeight() / 2f;
-        touch(surface, MotionEvent.ACTION_DOWN, cx - 20, cy);
-        touch(surface, MotionEvent.ACTION_MOVE, cx, cy + 10);
-        touch(surface, MotionEvent.ACTION_UP, cx + 20, cy);
-        waitUntil(() -> page.getRecordPainters().size() == 1);
-        assertEquals(9f, page.getRecordPainters().get(0).getPaint().getStrokeWidth(), 0f);
-
-        // stop recording: the page is written and the record button goes away
-        recordButton.performClick();
-        confirm();
-        waitUntil(() -> recordButton.getVisibility() == View.GONE);
-        waitUntil(() -> page.getRecordStatus() == CourseRecordContact.RecordStatus.Finish);
+        // a second page from the toolbar; the Pages sheet is opened and drawn before recording it
+        toolbar.getMenu().performIdentifierAction(R.id.action_add, 0);
+        waitUntil(() -> thumbnails.getAdapter().getItemCount() == 2 && record.presenter.getIndex() == 1
+                && root.findViewById(R.id.actionRecordButton).getVisibility() == View.VISIBLE);
+        toolbar.getMenu().performIdentifierAction(R.id.action_view, 0);
+        waitUntil(() -> thumbnails.getChildCount() == 2);
+        thumbnails.draw(new Canvas(Bitmap.createBitmap(thumbnails.getWidth(), thumbnails.getHeight(), Bitmap.Config.ARGB_8888)));
+        recordStroke(record, R.id.penSize2, 6f, height / 10f);
 
         // leaving exports the course and lists it under Mine
         activity.onBackPressed();
@@ -108,15 +124,30 @@ public class CourseRecordTest {
             return mine[0].size() == 1;
         });
         File view = new File(mine[0].get(0).getWeikePath(), "view");
-        assertTrue(new File(view, "source/_Draw.xml").exists());
         assertTrue(new File(view, "source/_Draw.js").exists());
         assertTrue(new File(view, "index.html").exists());
         assertTrue(new File(view, "player.js").exists());
-        assertTrue(new File(view, "source/0/_sound.mp3").exists());
-        try (InputStream in = new FileInputStream(new File(view, "source/0/_draw.xml"))) {
-            CourseFactory.Painter stroke = CourseFactory.INSTANCE.readPage(in).getSubPageList().get(0).getLinePainters().get(0);
-            assertEquals(3, stroke.getXPoints().size());
-            assertEquals(9f, stroke.getLineWidth(), 0f);
+        float[] widths = {9f, 6f};
+        CourseFactory.CoursePages pages;
+        try (InputStream in = new FileInputStream(new File(view, "source/_Draw.xml"))) {
+            pages = CourseFactory.INSTANCE.readPages(in);
+        }
+        assertEquals(2, pages.getPageList().size());
+        for (int i = 0; i < widths.length; i++) {
+            assertTrue(new File(view, "source/" + i + "/_sound.mp3").exists());
+            Bitmap background;
+            try (InputStream in = new FileInputStream(new File(view, "source/" + i + "/_background.jpg"))) {
+                background = BitmapFactory.decodeStream(in);
+            }
+            // the second page keeps the size of the first
+            assertEquals(pages.getPageList().get(0).getContent().getRectheight(), background.getHeight(), 0f);
+            assertEquals("source/" + i + "/_background.jpg", pages.getPageList().get(i).getContent().getImagePath());
+            assertEquals(widths[i], pages.getPageList().get(i).getSubPageList().get(0).getLinePainters().get(0).getLineWidth(), 0f);
+            try (InputStream in = new FileInputStream(new File(view, "source/" + i + "/_draw.xml"))) {
+                CourseFactory.Painter stroke = CourseFactory.INSTANCE.readPage(in).getSubPageList().get(0).getLinePainters().get(0);
+                assertEquals(3, stroke.getXPoints().size());
+                assertEquals(widths[i], stroke.getLineWidth(), 0f);
+            }
         }
     }
 }
