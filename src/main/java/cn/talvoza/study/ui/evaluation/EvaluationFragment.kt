@@ -83,10 +83,10 @@ class EvaluationFragment : Fragment() {
         }
 
         override fun showQuestionTypes(questionTypeList: List<QuestionType>) {
-            // Integer division sets the row count, so 9 items give 3 rows and 10 items also give
-            // 3.
+            // Integer division sets the row count, at least one: 9 items give 3 rows, 10 items also
+            // give 3, and 1 or 2 items give 1.
             questionTypeAdapter.setNewData(questionTypeList)
-            (recyclerView.layoutManager as StaggeredGridLayoutManager).spanCount = questionTypeList.size / 3
+            (recyclerView.layoutManager as StaggeredGridLayoutManager).spanCount = Math.max(1, questionTypeList.size / 3)
         }
 
         override fun showKnowledgePoints(list: List<KnowledgePoint>) {
@@ -151,9 +151,9 @@ class EvaluationFragment : Fragment() {
         }
 
         override fun showKnowledgePoints(list: List<KnowledgePoint>) {
-            // Integer division sets the row count, so 7 points give 2 rows.
+            // Integer division sets the row count, at least one: 7 points give 2 rows, 2 give 1.
             knowledgeAdapter.setNewData(list)
-            (recyclerView.layoutManager as StaggeredGridLayoutManager).spanCount = list.size / 3
+            (recyclerView.layoutManager as StaggeredGridLayoutManager).spanCount = Math.max(1, list.size / 3)
         }
 
         override fun openQuestionList(url: String, title: String) {

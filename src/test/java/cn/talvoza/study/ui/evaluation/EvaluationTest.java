@@ -33,15 +33,16 @@ public class EvaluationTest {
     }
 
     @Test
-    public void buttonsOpenTheirQuestionLists() throws Exception {
-        AppTestSupport.storeCurrentUser(RuntimeEnvironment.getApplication(), "1001", 0);
+    public void twoOfEachShowAsButtonsThatOpenTheirQuestionLists() throws Exception {
+        // the study server has two question types and two knowledge points for this user
+        AppTestSupport.storeCurrentUser(RuntimeEnvironment.getApplication(), "1002", 0);
         MainActivity activity = launch();
         waitUntil(() -> shown(activity) instanceof MainFragment && activity.findViewById(R.id.nav_evaluation) != null);
         activity.findViewById(R.id.nav_evaluation).performClick();
         waitUntil(() -> shown(activity).getChildFragmentManager().findFragmentById(R.id.fragment_main_content) instanceof EvaluationFragment);
         EvaluationFragment evaluation = (EvaluationFragment) shown(activity).getChildFragmentManager().findFragmentById(R.id.fragment_main_content);
         waitUntil(() -> evaluation.getChildFragmentManager().getFragments().size() == 2
-                && section(evaluation, 0).getChildCount() == 4 && section(evaluation, 1).getChildCount() == 4);
+                && section(evaluation, 0).getChildCount() == 2 && section(evaluation, 1).getChildCount() == 2);
         assertEquals(activity.getString(R.string.evaluation_section_question_type),
                 ((TextView) evaluation.getChildFragmentManager().getFragments().get(0).getView().findViewById(R.id.sectionName)).getText().toString());
         assertEquals(activity.getString(R.string.evaluation_section_knowledge),
@@ -52,7 +53,7 @@ public class EvaluationTest {
         cloze.performClick();
         waitUntil(() -> shown(activity) instanceof WebFragment);
         WebFragment page = (WebFragment) shown(activity);
-        assertEquals("http://school.example/Gallery/QuestionList?examtype=2&pointtypeid=0&pointid=2&layout=0&userid=1001",
+        assertEquals("http://school.example/Gallery/QuestionList?examtype=2&pointtypeid=0&pointid=2&layout=0&userid=1002",
                 shadowOf((WebView) page.getView().findViewById(R.id.web_view_common)).getLastLoadedUrl());
         assertEquals("Cloze", ((Toolbar) page.getView().findViewById(R.id.webToolBar)).getTitle().toString());
 
@@ -60,7 +61,7 @@ public class EvaluationTest {
         waitUntil(() -> shown(activity) instanceof MainFragment);
         section(evaluation, 1).getChildAt(0).performClick();
         waitUntil(() -> shown(activity) instanceof WebFragment);
-        assertEquals("http://school.example/Gallery/QuestionList?examtype=1&pointtypeid=0&pointid=11&layout=0&userid=1001",
+        assertEquals("http://school.example/Gallery/QuestionList?examtype=1&pointtypeid=0&pointid=11&layout=0&userid=1002",
                 shadowOf((WebView) shown(activity).getView().findViewById(R.id.web_view_common)).getLastLoadedUrl());
     }
 }

@@ -1,6 +1,5 @@
 package cn.talvoza.study.ui.keynote;
 
-import static cn.talvoza.study.AppTestSupport.launch;
 import static cn.talvoza.study.AppTestSupport.shown;
 import static cn.talvoza.study.AppTestSupport.snackbarText;
 import static cn.talvoza.study.AppTestSupport.waitUntil;
@@ -12,6 +11,7 @@ import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.StaggeredGridLayoutManager;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -24,22 +24,26 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import cn.talvoza.study.AppTestSupport;
 import cn.talvoza.study.R;
 import cn.talvoza.study.ui.MainActivity;
 import cn.talvoza.study.ui.MainFragment;
 import cn.talvoza.study.ui.base.WebFragment;
+import cn.talvoza.study.ui.course.ExplainPagerFragment;
 
 /** J13: the reading tab's key-note sections and chapters. */
 @RunWith(RobolectricTestRunner.class)
 public class KeyNoteTest {
+    private ActivityController<MainActivity> controller;
     private MainActivity activity;
 
     private RecyclerView openReading(int paidTypeId) throws Exception {
         AppTestSupport.storeCurrentUser(RuntimeEnvironment.getApplication(), "1001", paidTypeId);
-        activity = launch();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
         waitUntil(() -> shown(activity) instanceof MainFragment && activity.findViewById(R.id.nav_reading) != null);
         activity.findViewById(R.id.nav_reading).performClick();
         waitUntil(() -> shown(activity).getChildFragmentManager().findFragmentById(R.id.fragment_main_content) instanceof KeyNoteFragment);
@@ -85,14 +89,34 @@ public class KeyNoteTest {
     }
 
     @Test
-    @Config(qualifiers = "w1200dp-h800dp-land")
-    public void landscapeOpensChapterInSidePane() throws Exception {
-        RecyclerView chapters = openReading(0);
-        Fragment grammar = ((Fragment) shown(activity).getChildFragmentManager().findFragmentById(R.id.fragment_main_content))
-                .getChildFragmentManager().getFragments().get(0);
+    public void rotatingKeepsTheSectionTabAndOpensChaptersInSidePane() throws Exception {
+        openReading(0);
+        TabLayout tabs = activity.findViewById(R.id.tabLayout);
+        tabs.getTabAt(1).select();
+        Fragment reading = shown(activity).getChildFragmentManager().findFragmentById(R.id.fragment_main_content);
+        waitUntil(() -> reading.getChildFragmentManager().getFragments().size() == 2);
+        Fragment writing = reading.getChildFragmentManager().getFragments().get(1);
+
+        RuntimeEnvironment.setQualifiers("+land");
+        controller.configurationChange();
+        assertEquals(1, tabs.getSelectedTabPosition());
+        assertEquals(View.VISIBLE, writing.getView().findViewById(R.id.item_detail_container).getVisibility());
+        RecyclerView chapters = writing.getView().findViewById(R.id.item_list);
+        waitUntil(() -> chapters.getChildCount() == 4);
         chapters.getChildAt(1).performClick();
-        waitUntil(() -> grammar.getChildFragmentManager().findFragmentById(R.id.item_detail_container) instanceof WebFragment);
-        assertEquals(View.VISIBLE, grammar.getView().findViewById(R.id.item_detail_container).getVisibility());
+        waitUntil(() -> writing.getChildFragmentManager().findFragmentById(R.id.item_detail_container) instanceof WebFragment);
         assertTrue(chapters.getChildAt(1).isSelected());
+
+        // the micro-explain tab shows three columns in landscape, one again in portrait
+        activity.findViewById(R.id.nav_micro_explain).performClick();
+        waitUntil(() -> shown(activity).getChildFragmentManager().findFragmentById(R.id.fragment_main_content) instanceof ExplainPagerFragment);
+        Fragment explains = shown(activity).getChildFragmentManager().findFragmentById(R.id.fragment_main_content);
+        waitUntil(() -> !explains.getChildFragmentManager().getFragments().isEmpty()
+                && explains.getChildFragmentManager().getFragments().get(0).getView() != null);
+        RecyclerView courses = explains.getChildFragmentManager().getFragments().get(0).getView().findViewById(R.id.recyclerView);
+        assertEquals(3, ((StaggeredGridLayoutManager) courses.getLayoutManager()).getSpanCount());
+        RuntimeEnvironment.setQualifiers("+port");
+        controller.configurationChange();
+        assertEquals(1, ((StaggeredGridLayoutManager) courses.getLayoutManager()).getSpanCount());
     }
 }
