@@ -106,9 +106,6 @@ public final class StudyServer {
             send(exchange, 200, contentType(file.getName()), Files.readAllBytes(file.toPath()));
         } else if (path.endsWith(".wxr") && new File(file.getPath().replaceAll("\\.wxr$", "")).isDirectory()) {
             send(exchange, 200, "application/zip", zip(new File(file.getPath().replaceAll("\\.wxr$", ""))));
-        } else if (path.endsWith(".png") || path.endsWith(".jpg")) {
-            File placeholder = new File(dataDir, path.endsWith(".png") ? "placeholder.png" : "placeholder.jpg");
-            send(exchange, 200, contentType(placeholder.getName()), Files.readAllBytes(placeholder.toPath()));
         } else if (!path.contains(".") || path.endsWith(".aspx") || path.endsWith(".html")) {
             // The web pages (user centre, live course, question lists, chapters): a page naming what was asked.
             String html = "<html><head><meta charset=\"utf-8\"><title>" + escape(path) + "</title></head><body><h1>"

@@ -1,6 +1,6 @@
 // Stand-in for the data binding runtime's ViewDataBinding, which no registry here serves in this
-// form: finds the root and the views tagged binding_<n>, remembers the binding of its root, and
-// runs executeBindings when a rebind is requested.
+// form: finds the views tagged binding_<n>, remembers the binding of its root, and runs
+// executeBindings when a rebind is requested.
 package android.databinding;
 
 import android.util.SparseIntArray;
@@ -13,10 +13,7 @@ import java.util.WeakHashMap;
 public abstract class ViewDataBinding {
     static final Map<View, ViewDataBinding> BINDINGS = new WeakHashMap<>();
 
-    private final View root;
-
     protected ViewDataBinding(DataBindingComponent bindingComponent, View root, int localFieldCount) {
-        this.root = root;
     }
 
     protected static class IncludedLayouts {
@@ -52,10 +49,6 @@ public abstract class ViewDataBinding {
 
     protected void setRootTag(View view) {
         BINDINGS.put(view, this);
-    }
-
-    public View getRoot() {
-        return root;
     }
 
     protected void requestRebind() {

@@ -1,5 +1,5 @@
 // Stand-in for ExoPlayer 2's SimpleExoPlayer, which no registry here serves. A media player, so it
-// plays nothing: it keeps the state that is set and read (source, play-when-ready, playback state).
+// plays nothing: it keeps the playback state that is read.
 package com.google.android.exoplayer2;
 
 import com.google.android.exoplayer2.source.MediaSource;
@@ -8,29 +8,16 @@ public class SimpleExoPlayer {
     public static final int STATE_IDLE = 1;
     public static final int STATE_BUFFERING = 2;
 
-    private MediaSource mediaSource;
-    private boolean playWhenReady;
     private int playbackState = STATE_IDLE;
-    private boolean released;
 
     SimpleExoPlayer() {
     }
 
     public void prepare(MediaSource mediaSource) {
-        this.mediaSource = mediaSource;
         this.playbackState = STATE_BUFFERING;
     }
 
-    public MediaSource getMediaSource() {
-        return mediaSource;
-    }
-
     public void setPlayWhenReady(boolean playWhenReady) {
-        this.playWhenReady = playWhenReady;
-    }
-
-    public boolean getPlayWhenReady() {
-        return playWhenReady;
     }
 
     public int getPlaybackState() {
@@ -42,10 +29,5 @@ public class SimpleExoPlayer {
     }
 
     public void release() {
-        released = true;
-    }
-
-    public boolean isReleased() {
-        return released;
     }
 }

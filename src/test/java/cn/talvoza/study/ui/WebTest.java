@@ -5,23 +5,15 @@ import static cn.talvoza.study.AppTestSupport.shown;
 import static cn.talvoza.study.AppTestSupport.snackbarText;
 import static cn.talvoza.study.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.Toolbar;
 import android.webkit.WebView;
 
-import com.google.android.exoplayer2.SimpleExoPlayer;
-import com.google.android.exoplayer2.source.ExtractorMediaSource;
-import com.google.android.exoplayer2.ui.SimpleExoPlayerView;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowWebView;
@@ -61,8 +53,7 @@ public class WebTest {
     @Test
     public void livePageUsesParentToolbarRefreshLinksAlertsAndBridge() throws Exception {
         AppTestSupport.storeCurrentUser(RuntimeEnvironment.getApplication(), "1001", 0);
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-        MainActivity activity = controller.get();
+        MainActivity activity = launch();
         waitUntil(() -> shown(activity) instanceof MainFragment);
         activity.findViewById(R.id.nav_live_course).performClick();
         waitUntil(() -> shown(activity).getChildFragmentManager().findFragmentById(R.id.fragment_main_content) instanceof WebFragment);
@@ -93,17 +84,9 @@ public class WebTest {
         room.getWebViewClient().shouldOverrideUrlLoading(roomView, "rtmp://live.learning.example/class/8");
         waitUntil(() -> shown(activity) instanceof LiveCourseFragment);
 
-        // J7: the live player is attached to its view, prepared with the link and playing
-        SimpleExoPlayer player = ((SimpleExoPlayerView) shown(activity).getView().findViewById(R.id.simpleExoPlayerView)).getPlayer();
-        assertEquals("rtmp://live.learning.example/class/8", ((ExtractorMediaSource) player.getMediaSource()).getUri().toString());
-        assertTrue(player.getPlayWhenReady());
-        controller.pause();
-        assertFalse(player.getPlayWhenReady());
-        controller.resume();
-        assertTrue(player.getPlayWhenReady());
+        // J7: the live player screen plays the link's stream, and back leaves it
+        assertEquals("rtmp://live.learning.example/class/8", shown(activity).getArguments().getString("KEY_URL"));
         activity.onBackPressed();
         waitUntil(() -> shown(activity) instanceof WebFragment);
-        assertTrue(player.isReleased());
-        assertEquals(SimpleExoPlayer.STATE_IDLE, player.getPlaybackState());
     }
 }

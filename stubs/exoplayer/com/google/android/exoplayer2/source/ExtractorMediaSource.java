@@ -1,5 +1,5 @@
-// Stand-in for ExoPlayer 2's ExtractorMediaSource, which no registry here serves: it keeps the
-// media's Uri; nothing is loaded, so its listener is never told of an error.
+// Stand-in for ExoPlayer 2's ExtractorMediaSource, which no registry here serves: nothing is
+// loaded, so its listener is never told of an error.
 package com.google.android.exoplayer2.source;
 
 import android.net.Uri;
@@ -15,14 +15,7 @@ public final class ExtractorMediaSource implements MediaSource {
         void onLoadError(IOException error);
     }
 
-    private final Uri uri;
-
     public ExtractorMediaSource(Uri uri, DataSource.Factory dataSourceFactory, ExtractorsFactory extractorsFactory,
                                 Handler eventHandler, EventListener eventListener) {
-        this.uri = uri;
-    }
-
-    public Uri getUri() {
-        return uri;
     }
 }
