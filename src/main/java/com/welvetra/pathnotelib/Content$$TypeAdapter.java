@@ -35,7 +35,7 @@ public class Content$$TypeAdapter implements TypeAdapter<CourseFactory.Content> 
             @Override
             public void fromXml(XmlReader xmlReader, TikXmlConfig typeBinder, CourseFactory.Content value) throws IOException {
                 // Float attributes go through the converter typeBinder gives for float.class.
-                // Exceptions of type f pass through unchanged. Any other exception is wrapped in
+                // A TypeConverterNotFoundException passes through unchanged. Any other exception is wrapped in
                 // IOException so it fits the interface's throws clause. The other float binders
                 // follow the same pattern.
                 try {
@@ -128,7 +128,8 @@ public class Content$$TypeAdapter implements TypeAdapter<CourseFactory.Content> 
         attributeBinders.put("current_document", new AttributeBinder<CourseFactory.Content>() {
             @Override
             public void fromXml(XmlReader xmlReader, TikXmlConfig typeBinder, CourseFactory.Content value) throws IOException {
-                // Read with h() rather than g(), unlike the string attributes. toXml writes the
+                // Read with nextAttributeValueAsInt() rather than nextAttributeValue(), unlike the
+                // string attributes. toXml writes the
                 // same getter back without a converter.
                 value.setCurrentPosition(xmlReader.nextAttributeValueAsInt());
             }
@@ -184,8 +185,8 @@ public class Content$$TypeAdapter implements TypeAdapter<CourseFactory.Content> 
     @Override
     public CourseFactory.Content fromXml(XmlReader xmlReader, TikXmlConfig typeBinder) throws IOException {
         CourseFactory.Content value = new CourseFactory.Content();
-        // All attributes are drained before any child is looked at. The loop ends once e() turns
-        // false.
+        // All attributes are drained before any child is looked at. The loop ends once
+        // hasAttribute() turns false.
         while (xmlReader.hasAttribute()) {
             String currentAttrName = xmlReader.nextAttributeName();
             AttributeBinder<CourseFactory.Content> attrBinder = attributeBinders.get(currentAttrName);
@@ -193,8 +194,8 @@ public class Content$$TypeAdapter implements TypeAdapter<CourseFactory.Content> 
                 attrBinder.fromXml(xmlReader, typeBinder, value);
             } else {
                 // An unknown attribute fails only when typeBinder.exceptionOnUnreadXml() is true. Names starting with
-                // "xmlns" are namespace declarations and never fail. In every other case j()
-                // passes over the attribute.
+                // "xmlns" are namespace declarations and never fail. In every other case
+                // skipAttributeValue() passes over the attribute.
                 if (typeBinder.exceptionOnUnreadXml() && !currentAttrName.startsWith("xmlns")) {
                     throw new IOException("Could not map the xml attribute with the name '" + currentAttrName
                             + "' at path " + xmlReader.getPath() + " to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build().");
@@ -203,15 +204,15 @@ public class Content$$TypeAdapter implements TypeAdapter<CourseFactory.Content> 
                 }
             }
         }
-        // Content binds no children, so this loop only runs until neither a child (d()) nor text
-        // (k()) is pending.
+        // Content binds no children, so this loop only runs until neither a child (hasElement())
+        // nor text (hasTextContent()) is pending.
         while (xmlReader.hasElement() || xmlReader.hasTextContent()) {
             if (xmlReader.hasElement()) {
                 if (typeBinder.exceptionOnUnreadXml()) {
                     throw new IOException("Could not map the xml element with the tag name '" + xmlReader.nextElementName() + "' at path " + xmlReader.getPath() + " to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build().");
                 } else {
-                    // In lenient mode every pending child is passed over with the b()/o() pair and
-                    // is not bound.
+                    // In lenient mode every pending child is passed over with the
+                    // beginElement()/skipRemainingElement() pair and is not bound.
                     while (xmlReader.hasElement()) {
                         xmlReader.beginElement();
                         xmlReader.skipRemainingElement();
@@ -293,7 +294,7 @@ public class Content$$TypeAdapter implements TypeAdapter<CourseFactory.Content> 
         } catch (Exception ex) {
             throw new IOException(ex);
         }
-        // Written without conversion, matching the h() read.
+        // Written without conversion, matching the nextAttributeValueAsInt() read.
         xmlWriter.attribute("current_document", value.getCurrentPosition());
         try {
             xmlWriter.attribute("rectheight", typeBinder.getTypeConverter(float.class).write(value.getRectheight()));

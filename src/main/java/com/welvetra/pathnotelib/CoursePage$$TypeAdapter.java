@@ -78,7 +78,7 @@ public class CoursePage$$TypeAdapter implements TypeAdapter<CourseFactory.Course
                 attrBinder.fromXml(xmlReader, typeBinder, value);
             } else {
                 // Strict mode fails on unknown attributes except those starting with "xmlns".
-                // Lenient mode passes over them with j().
+                // Lenient mode passes over them with skipAttributeValue().
                 if (typeBinder.exceptionOnUnreadXml() && !currentAttrName.startsWith("xmlns")) {
                     throw new IOException("Could not map the xml attribute with the name '" + currentAttrName
                             + "' at path " + xmlReader.getPath() + " to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build().");
@@ -90,8 +90,9 @@ public class CoursePage$$TypeAdapter implements TypeAdapter<CourseFactory.Course
         // Loops until neither a child nor text is pending, then returns the filled value.
         while (true) {
             if (xmlReader.hasElement()) {
-                // b() must run before n() so the tag name read belongs to this child. A bound
-                // child is followed by c(), while an unmapped child gets o() instead.
+                // beginElement() must run before nextElementName() so the tag name read belongs
+                // to this child. A bound child is followed by endElement(), while an unmapped
+                // child gets skipRemainingElement() instead.
                 xmlReader.beginElement();
                 String currentTagName = xmlReader.nextElementName();
                 ChildElementBinder<CourseFactory.CoursePage> childElementBinder;

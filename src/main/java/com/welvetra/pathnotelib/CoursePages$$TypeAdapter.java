@@ -61,7 +61,7 @@ public class CoursePages$$TypeAdapter implements TypeAdapter<CourseFactory.Cours
                 attrBinder.fromXml(xmlReader, typeBinder, value);
             } else {
                 // Strict mode fails on unknown attributes except those starting with "xmlns".
-                // Lenient mode passes over them with j().
+                // Lenient mode passes over them with skipAttributeValue().
                 if (typeBinder.exceptionOnUnreadXml() && !currentAttrName.startsWith("xmlns")) {
                     throw new IOException("Could not map the xml attribute with the name '" + currentAttrName
                             + "' at path " + xmlReader.getPath() + " to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build().");
@@ -70,8 +70,9 @@ public class CoursePages$$TypeAdapter implements TypeAdapter<CourseFactory.Cours
                 }
             }
         }
-        // Runs until neither a child nor text is pending. b() precedes n() so the tag name is this
-        // child's. c() follows a bound child, and o() handles an unmapped one.
+        // Runs until neither a child nor text is pending. beginElement() precedes
+        // nextElementName() so the tag name is this child's. endElement() follows a bound child,
+        // and skipRemainingElement() handles an unmapped one.
         while (true) {
             if (xmlReader.hasElement()) {
                 xmlReader.beginElement();

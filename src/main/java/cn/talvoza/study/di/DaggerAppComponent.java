@@ -298,7 +298,7 @@ public final class DaggerAppComponent implements AppComponent {
         this.cacheOkHttpProvider =
                 DoubleCheck.provider(CacheProvider.create(builder.appModule, contextCacheProvider));
         this.okHttpProvider = DoubleCheck.provider(PrefsProvider.create(builder.appModule));
-        // Takes both c.u providers. Both must be assigned above this line, and the result is
+        // Takes both Interceptor providers. Both must be assigned above this line, and the result is
         // cached, so the three API providers below all share one instance.
         this.retrofitProvider =
                 DoubleCheck.provider(

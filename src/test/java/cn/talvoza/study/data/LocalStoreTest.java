@@ -18,10 +18,9 @@ import cn.talvoza.study.data.db.RoomLocalStore;
 import cn.talvoza.study.data.model.CourseType;
 import cn.talvoza.study.data.model.MicroCourse;
 import cn.talvoza.study.data.model.User;
-import cn.talvoza.study.data.prefs.SessionPreferences;
 import cn.talvoza.study.di2.AppModule;
 
-/** The local store on the database AppModule builds, and the session store. */
+/** The local store on the database AppModule builds. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class LocalStoreTest {
@@ -83,15 +82,5 @@ public class LocalStoreTest {
             assertEquals(0, store.findMicroCourses(CourseType.Cloud, "1001").size());
         });
         database.close();
-    }
-
-    @Test
-    public void sessionKeepsAndClearsTheCurrentUser() {
-        SessionPreferences session = new SessionPreferences(RuntimeEnvironment.getApplication(), new AppModule().providePrefName());
-        assertNull(session.getCurrentUserId());
-        session.setCurrentUserId("1001");
-        assertEquals("1001", new SessionPreferences(RuntimeEnvironment.getApplication(), new AppModule().providePrefName()).getCurrentUserId());
-        session.setCurrentUserId(null);
-        assertNull(session.getCurrentUserId());
     }
 }

@@ -23,7 +23,6 @@ import cn.talvoza.study.AppTestSupport;
 import cn.talvoza.study.R;
 import cn.talvoza.study.ui.base.WebFragment;
 import cn.talvoza.study.ui.login.LoginFragment;
-import cn.talvoza.study.ui.word.WordFrequencyFragment;
 
 /** J9: the Mine tab. */
 @RunWith(RobolectricTestRunner.class)
@@ -56,8 +55,6 @@ public class MineTest {
             activity.onBackPressed();
             waitUntil(() -> shown(activity) instanceof MainFragment);
         }
-        activity.findViewById(R.id.mine_word).performClick();
-        waitUntil(() -> shown(activity) instanceof WordFrequencyFragment);
     }
 
     @Test

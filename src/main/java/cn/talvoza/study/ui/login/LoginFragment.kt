@@ -107,7 +107,7 @@ class LoginFragment : BaseFragment(), TextWatcher,
     override val loadingView: View
         get() = layout_login_loading
 
-    override val loadingTextView: TextView?
+    override val loadingTextView: TextView
         get() = layout_login_loading.findViewById<AppCompatTextView>(R.id.text_loading)
 
     override val contentView: View
