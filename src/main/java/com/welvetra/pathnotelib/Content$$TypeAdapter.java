@@ -35,9 +35,9 @@ public class Content$$TypeAdapter implements TypeAdapter<CourseFactory.Content> 
             @Override
             public void fromXml(XmlReader xmlReader, TikXmlConfig typeBinder, CourseFactory.Content value) throws IOException {
                 // Float attributes go through the converter typeBinder gives for float.class.
-                // A TypeConverterNotFoundException passes through unchanged. Any other exception is wrapped in
-                // IOException so it fits the interface's throws clause. The other float binders
-                // follow the same pattern.
+                // A TypeConverterNotFoundException passes through unchanged. Any other exception
+                // is wrapped in IOException so it fits the interface's throws clause. The other
+                // float binders follow the same pattern.
                 try {
                     value.setRecty(typeBinder.getTypeConverter(float.class).read(xmlReader.nextAttributeValue()));
                     return;
@@ -129,8 +129,7 @@ public class Content$$TypeAdapter implements TypeAdapter<CourseFactory.Content> 
             @Override
             public void fromXml(XmlReader xmlReader, TikXmlConfig typeBinder, CourseFactory.Content value) throws IOException {
                 // Read with nextAttributeValueAsInt() rather than nextAttributeValue(), unlike the
-                // string attributes. toXml writes the
-                // same getter back without a converter.
+                // string attributes. toXml writes the same getter back without a converter.
                 value.setCurrentPosition(xmlReader.nextAttributeValueAsInt());
             }
         });
