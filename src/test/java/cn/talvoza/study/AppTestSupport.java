@@ -11,6 +11,10 @@ import android.widget.TextView;
 import org.robolectric.Robolectric;
 import android.os.Looper;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.net.InetSocketAddress;
 import java.util.concurrent.Callable;
 
 import cn.talvoza.study.data.db.AppDatabase;
@@ -54,6 +58,29 @@ public final class AppTestSupport {
             }
             Thread.sleep(20);
         }
+    }
+
+    /**
+     * Sends the app's new connections to a server that answers every request with this status, or
+     * for 0 to a closed port, as when the network is down, until closed.
+     */
+    public static AutoCloseable serverAnswers(int status) throws IOException {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(status, -1);
+            exchange.close();
+        });
+        String port = String.valueOf(server.getAddress().getPort());
+        server.start();
+        if (status == 0) {
+            server.stop(0);
+        }
+        String studyServer = System.getProperty("http.proxyPort");
+        System.setProperty("http.proxyPort", port);
+        return () -> {
+            System.setProperty("http.proxyPort", studyServer);
+            server.stop(0);
+        };
     }
 
     /** Stores a user in the app's database and makes it the current user, as a login does. */

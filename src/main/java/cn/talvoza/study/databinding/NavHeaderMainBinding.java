@@ -48,6 +48,15 @@ public class NavHeaderMainBinding extends ViewDataBinding {
     requestRebind();
   }
 
+  public void setItem(User item) {
+    this.item = item;
+    synchronized (this) {
+      mDirtyFlags |= 0x1L;
+    }
+    notifyPropertyChanged(1);
+    super.requestRebind();
+  }
+
   @Override
   public boolean hasPendingBindings() {
     synchronized (this) {

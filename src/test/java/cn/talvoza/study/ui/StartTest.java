@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.arch.lifecycle.Lifecycle;
 import android.support.design.widget.BottomNavigationView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,6 +27,8 @@ public class StartTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         AppTestSupport.waitUntil(() -> activity.findViewById(R.id.login_username) != null);
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.main_content) instanceof LoginFragment);
+        // the activity's lifecycle, as observers see it, has followed it to resumed
+        assertEquals(Lifecycle.State.RESUMED, activity.getLifecycle().getCurrentState());
     }
 
     @Test

@@ -16,6 +16,7 @@ class XmlResponseInterceptor : Interceptor {
         val request = chain.request()
         val response = chain.proceed(request)
         if (!response.isSuccessful) {
+            response.close()
             throw IOException("Response Failed Code:" + response.code() + " " + response.message())
         }
         val responseBody = response.body() ?: throw IOException("Empty Response Body")

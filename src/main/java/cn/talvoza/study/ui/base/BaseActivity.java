@@ -21,7 +21,8 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     @Override
     public Lifecycle getLifecycle() {
-        // Each call builds a new LifecycleRegistry through createLifecycleRegistry.
+        // One LifecycleRegistry, built on the first call through createLifecycleRegistry, gets the
+        // activity's events.
         Lifecycle lifecycle = getLifecycleRegistry();
         return  lifecycle;
     }
@@ -30,8 +31,13 @@ public abstract class BaseActivity extends AppCompatActivity {
        return new LifecycleRegistry((LifecycleOwner) this);
    }
 
+    private LifecycleRegistry lifecycleRegistry;
+
     public  LifecycleRegistry getLifecycleRegistry() {
-       return createLifecycleRegistry();
+       if (lifecycleRegistry == null) {
+           lifecycleRegistry = createLifecycleRegistry();
+       }
+       return lifecycleRegistry;
     }
 
     public final void showMessage(int resId) {

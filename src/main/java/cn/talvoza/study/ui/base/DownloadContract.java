@@ -45,8 +45,8 @@ public  final class DownloadContract {
     public static class DownloadPresenterImpl extends BasePresenter<DownloadView> implements DownloadPresenter {
 
         /**
-         * Reassigned on every startDownload; the callbacks read it when they run, not when they
-         * were queued.
+         * Reassigned on every startDownload; each download's callbacks keep the file that it was
+         * started for.
          */
         public  File destFile;
 
@@ -54,7 +54,7 @@ public  final class DownloadContract {
          * Non-null while a download is in flight. detachView relies on this to cancel it and
          * remove the file.
          */
-        private Call<ResponseBody> downloadCall;
+        private volatile Call<ResponseBody> downloadCall;
 
         private final DataManager dataManager;
 
@@ -77,6 +77,7 @@ public  final class DownloadContract {
             // An existing cache file counts as already downloaded; there is no size or freshness
             // check.
             this.destFile = this.dataManager.getCacheFile(url);
+            final File target = this.destFile;
 
             if (!destFile.exists()) {
                 DownloadView view = this.getMvpView();
@@ -103,7 +104,7 @@ public  final class DownloadContract {
                                             ResponseBody body;
                                             if (response != null && (body = (ResponseBody)response.body()) != null) {
                                                 FileUtils fileUtils = FileUtils.INSTANCE;
-                                                File destFile = DownloadPresenterImpl.this.getDestFile();
+                                                File destFile = target;
                                                 // Progress callback for downloadToFile, receiving
                                                 // bytes received and total bytes.
                                                 final class ProgressListener extends Lambda implements Function2 {
@@ -151,9 +152,10 @@ public  final class DownloadContract {
                                                 DownloadPresenterImpl.this.setDownloadCall(null);
                                             }
 
-                                            // Runs whether or not a body was written. The view is
-                                            // fetched again each time because it may have been
-                                            // detached in between.
+                                            // Runs whether or not a body was written; no file (an
+                                            // error status has no body) is a download error. The
+                                            // view is fetched again each time because it may have
+                                            // been detached in between.
                                             DownloadPresenterImpl.getAppExecutors(DownloadPresenterImpl.this).mainThread()
                                                     .execute(new Runnable() {
                                                         @Override
@@ -165,8 +167,10 @@ public  final class DownloadContract {
                                                             }
 
                                                             completeView = DownloadPresenterImpl.this.getMvpView();
-                                                            if (completeView != null) {
-                                                                completeView.onDownloadComplete(DownloadPresenterImpl.this.getDestFile());
+                                                            if (completeView != null && !target.exists()) {
+                                                                completeView.showDownloadError();
+                                                            } else if (completeView != null) {
+                                                                completeView.onDownloadComplete(target);
                                                             }
 
                                                         }
@@ -186,12 +190,12 @@ public  final class DownloadContract {
 
                             // Removes any partial file, so the next startDownload does not take it
                             // for a complete cache hit.
-                            if (DownloadPresenterImpl.this.getDestFile().exists()) {
+                            if (target.exists()) {
                                  DownloadPresenterImpl.getAppExecutors(DownloadPresenterImpl.this)
                                           .diskIO().execute(new Runnable() {
                                       @Override
                                       public final void run() {
-                                          DownloadPresenterImpl.this.getDestFile().delete();
+                                          target.delete();
                                       }
                                   });
                             }

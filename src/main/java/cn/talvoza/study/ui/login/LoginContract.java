@@ -148,6 +148,10 @@ public final class LoginContract {
                                 loginView.hideLoadingDialog();
                                 loginView.showWarningMessage(R.string.login_failed);
                             }
+                        } else if ((loginView = getMvpView()) != null) {
+                            // An answer without a body ends the login like one without a user.
+                            loginView.hideLoadingDialog();
+                            loginView.showWarningMessage(R.string.login_failed);
                         }
                     }
                 });

@@ -83,11 +83,12 @@ class LoginFragment : BaseFragment(), TextWatcher,
 
     // Shows the avatar of a stored user whose name matches the typed one
     override fun afterTextChanged(s: Editable?) {
-        // Runs on every keystroke. The stored-user lookup goes to the disk executor, off the main
-        // thread.
+        // Runs on every keystroke. The name is read here, on the main thread; the stored-user
+        // lookup goes to the disk executor, off it.
+        val userName = login_username.text.toString()
         loginMvpPresenter.appExecutors.diskIO().execute {
             val user = loginMvpPresenter.dataManager.findUser(
-                login_username.text.toString()
+                userName
             )
             loginMvpPresenter.appExecutors.mainThread().execute {
                 ImageBindingAdapter.loadImage(login_avatar, false,
