@@ -481,6 +481,8 @@ public final class CourseFactory {
             if (lineIsDash) {
                 // Dash of 6 on and 6 off, entered 1 unit into the pattern.
                 this.paint.setPathEffect(new DashPathEffect(new float[]{6.0F, 6.0F}, 1.0F));
+            } else {
+                this.paint.setPathEffect(null);
             }
 
         }
@@ -500,7 +502,7 @@ public final class CourseFactory {
          * the first point whose time stamp is later than time. Time stamps are expected in
          * ascending order; a later point followed by an earlier one stops the walk at the later
          * one. With times 0, 100, 200 and time 150, points 0 and 1 are added and currentPosition
-         * ends at 1. yPoints, and times when present, must be at least as long as xPoints or get()
+         * ends at 2, the next point to add. yPoints, and times when present, must be at least as long as xPoints or get()
          * throws.
          */
         public final void updateCurrentTime(@NotNull RectF rectF, long time) {
@@ -543,6 +545,8 @@ public final class CourseFactory {
                         float yPoint = (Float)this.yPoints.get(index);
                         pathMove$pathnotelib_release(rectF, xPoint, yPoint);
                     }
+                    // The next call goes on after this point rather than adding it again.
+                    this.currentPosition = index + 1;
 
                 }
 
@@ -747,7 +751,7 @@ public final class CourseFactory {
             this.paint.setStrokeCap(Paint.Cap.ROUND);
             this.paint.setStrokeWidth(3.0F);
             this.type = PaintType.HandDraw;
-            this.lineWidth = 1.0F;
+            this.lineWidth = 3.0F;
             this.lineColor = Color.BLACK;
         }
     }

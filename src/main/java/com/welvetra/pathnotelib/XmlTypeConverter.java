@@ -112,9 +112,9 @@ public final class XmlTypeConverter {
         @Override
         public ArrayList<Float> read(String value) {
             final ArrayList<Float> points = new ArrayList<>();
-            if (value != null) {
-                // "1.5,2" gives [1.5, 2.0]. An empty string splits into one empty piece, which
-                // parseFloat rejects.
+            if (value != null && !value.isEmpty()) {
+                // "1.5,2" gives [1.5, 2.0]. An empty string, as written for an empty list, gives
+                // an empty list.
                 final List<String> split = new ArrayList<>(StringsKt.split(value, new String[]{","}, false, 0));
                 for (int i : CollectionsKt.getIndices(split)) {
                     points.add(Float.parseFloat(split.get(i)));
@@ -144,7 +144,7 @@ public final class XmlTypeConverter {
         @Override
         public ArrayList<Long> read(String value) {
             final ArrayList<Long> points = new ArrayList<>();
-            if (value != null) {
+            if (value != null && !value.isEmpty()) {
                 // Same format as the points, with whole numbers: "100,250" gives [100, 250].
                 final List<String> split = new ArrayList<>(StringsKt.split(value, new String[]{","}, false, 0));
                 for (int i : CollectionsKt.getIndices(split)) {

@@ -1,5 +1,6 @@
 package com.welvetra.pathnotelib;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -8,6 +9,7 @@ import android.graphics.RectF;
 
 import java.io.ByteArrayInputStream;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.Arrays;
 
 import org.junit.Test;
@@ -47,5 +49,19 @@ public class CourseFactoryTest {
         painter.updateCurrentTime(background, 1000);
         painter.getPath().computeBounds(bounds, true);
         assertEquals(0.3f, bounds.right, 0.001f);
+
+        // replayed in steps, the stroke is the one replayed at once
+        CourseFactory.Painter atOnce = CourseFactory.INSTANCE.readPage(new ByteArrayInputStream(PAGE.getBytes(StandardCharsets.UTF_8)))
+                .getSubPageList().get(0).getLinePainters().get(0);
+        atOnce.updateCurrentTime(background, 1000);
+        assertArrayEquals(atOnce.getPath().approximate(0.001f), painter.getPath().approximate(0.001f), 0.0001f);
+    }
+
+    @Test
+    public void emptyPointAndTimeListsReadBackAsWritten() {
+        XmlTypeConverter.PointTypeConverter points = new XmlTypeConverter.PointTypeConverter();
+        XmlTypeConverter.TimeTypeConverter times = new XmlTypeConverter.TimeTypeConverter();
+        assertTrue(points.read(points.write(new ArrayList<>())).isEmpty());
+        assertTrue(times.read(times.write(new ArrayList<>())).isEmpty());
     }
 }

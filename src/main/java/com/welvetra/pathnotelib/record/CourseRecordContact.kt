@@ -29,7 +29,6 @@ import com.czt.mp3recorder.MP3Recorder
 import okio.Buffer
 import java.io.File
 import java.io.FileOutputStream
-import org.jetbrains.anko.doAsync
 
 object CourseRecordContact {
 
@@ -137,22 +136,22 @@ object CourseRecordContact {
             recorder.start()
             recordTime = System.currentTimeMillis()
 
-            doAsync {
+            // On the main thread, where the view is drawn and the stroke list is walked and added to.
+            view?.post {
                 view?.isDrawingCacheEnabled = true
                 view?.buildDrawingCache()
                 val originalBitmap = Bitmap.createBitmap(view?.drawingCache, backBound.left, backBound.top, backBound.width(), backBound.height())
                 view?.isDrawingCacheEnabled = false
                 originalBitmap?.let {
                     val jpgFile = File(destDictionary, "_background.jpg")
-                    val bos = FileOutputStream(jpgFile)//建立一个文件输出流
-                    it.compress(Bitmap.CompressFormat.JPEG, 100, bos)
-                    bos.close()
+                    FileOutputStream(jpgFile).use { bos ->//建立一个文件输出流
+                        it.compress(Bitmap.CompressFormat.JPEG, 100, bos)
+                    }
 
                     // Strokes committed so far are now part of the snapshot, so they are dropped
                     // from the list.
                     recordPainters.clear()
-                    // Runs on a background thread. The setter repaints with postInvalidate, which
-                    // may be called off the main thread.
+                    // The setter repaints with postInvalidate.
                     backImage = BitmapDrawable(view?.resources, it)
                 }
 
@@ -173,9 +172,9 @@ object CourseRecordContact {
 
             val xmlWriter = Buffer()
             serializer.write(xmlWriter, getPage())
-            val fileOutputStream = FileOutputStream(File(destDictionary, "_draw.xml"))
-            xmlWriter.writeTo(fileOutputStream)
-            fileOutputStream.close()
+            FileOutputStream(File(destDictionary, "_draw.xml")).use { fileOutputStream ->
+                xmlWriter.writeTo(fileOutputStream)
+            }
 
             // The cover is taken after the XML is written and includes every stroke still on
             // screen.
@@ -185,9 +184,9 @@ object CourseRecordContact {
             view?.isDrawingCacheEnabled = false
             originalBitmap?.let {
                 val jpgFile = File(destDictionary, "_cover.jpg")
-                val bos = FileOutputStream(jpgFile)//建立一个文件输出流
-                it.compress(Bitmap.CompressFormat.JPEG, 100, bos)
-                bos.close()
+                FileOutputStream(jpgFile).use { bos ->//建立一个文件输出流
+                    it.compress(Bitmap.CompressFormat.JPEG, 100, bos)
+                }
             }
         }
 

@@ -136,6 +136,7 @@ object ExplainContract {
 
             override fun onFailure(call: Call<MicroCourseResponse>, t: Throwable) {
                 // t.message may be null.
+                mvpView?.hideLoadingDialog()
                 mvpView?.showSnackbar(t.message)
             }
 

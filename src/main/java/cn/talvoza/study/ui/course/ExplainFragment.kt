@@ -156,18 +156,20 @@ class ExplainFragment : cn.talvoza.study.ui.base.BaseFragment(), ExplainContract
             // The listener is set again each time data arrives, replacing the previous one.
             setOnItemChildClickListener { adapter, _, position ->
                 val microCourse = adapter.getItem(position) as MicroCourse
-                // currentUser is read on the disk-I/O executor. If there is no current user, the
-                // tap does nothing.
+                // currentUser is read on the disk-I/O executor, and the rule is applied on the main
+                // thread. If there is no current user, the tap does nothing.
                 this@ExplainFragment.appExecutors.diskIO().execute {
                     this@ExplainFragment.dataManager.currentUser?.run {
-                        // A course with an open level other than "0" needs a paid type of at least 2 or a user type of at least 50
-                        if (TextUtils.isEmpty(microCourse.openLevel) || microCourse.openLevel == "0" || paidTypeId >= 2 || this.userTypeId >= 50) {
-                            // The play screen is added over main_content and put on the back
-                            // stack, so Back returns to this list. If the activity is gone, the
-                            // null-safe chain skips the transaction.
-                            this@ExplainFragment.activity?.supportFragmentManager?.beginTransaction()?.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN)?.add(R.id.main_content, ExplainPlayFragment.newInstance(microCourse))?.addToBackStack(null)?.commit()
-                        } else {
-                            this@ExplainFragment.showWarningMessage(R.string.permission_denied)
+                        this@ExplainFragment.appExecutors.mainThread().execute {
+                            // A course with an open level other than "0" needs a paid type of at least 2 or a user type of at least 50
+                            if (TextUtils.isEmpty(microCourse.openLevel) || microCourse.openLevel == "0" || paidTypeId >= 2 || this.userTypeId >= 50) {
+                                // The play screen is added over main_content and put on the back
+                                // stack, so Back returns to this list. If the activity is gone, the
+                                // null-safe chain skips the transaction.
+                                this@ExplainFragment.activity?.supportFragmentManager?.beginTransaction()?.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN)?.add(R.id.main_content, ExplainPlayFragment.newInstance(microCourse))?.addToBackStack(null)?.commit()
+                            } else {
+                                this@ExplainFragment.showWarningMessage(R.string.permission_denied)
+                            }
                         }
                     }
                 }

@@ -80,9 +80,9 @@ object CourseRecordContract {
 
         private fun applyStrokeWidth(width: Float) {
             this.strokeWidth = width
-            appExecutors.diskIO().execute {
+            appExecutors.mainThread().execute {
                 // The width is applied to the current painter of every record, not only the
-                // selected one.
+                // selected one, on the main thread that adds records.
                 records.forEach { it.currentPainter.paint.strokeWidth = strokeWidth }
             }
         }
@@ -162,7 +162,7 @@ object CourseRecordContract {
 
         override fun getIndex(): Int = index
 
-        override fun getCurrentRecord() = if (index < 0) null else records[index]
+        override fun getCurrentRecord() = records.getOrNull(index)
 
         @SuppressLint("SimpleDateFormat")
         override fun exportCourse() {

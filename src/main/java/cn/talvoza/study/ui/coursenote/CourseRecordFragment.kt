@@ -243,7 +243,7 @@ class CourseRecordFragment : BaseFragment(), CourseRecordContract.CourseRecordVi
                             doAsync {
                                 presenter.getCurrentRecord()?.stopRecord()
                                 uiThread {
-                                    onBackPressed()
+                                    activity?.onBackPressed()
                                 }
                             }
                         }
@@ -251,8 +251,8 @@ class CourseRecordFragment : BaseFragment(), CourseRecordContract.CourseRecordVi
                         .show()
                 /**
                  * Returning false keeps the back press from proceeding while recording. On
-                 * confirmation the recording is stopped and handleBackPress runs again, and then
-                 * takes the non-recording branch.
+                 * confirmation the recording is stopped and the activity's back press runs again,
+                 * which then takes the non-recording branch and leaves.
                  */
                 return false
             } else {

@@ -273,7 +273,7 @@ public final class CoursePlayerContract {
             // Callbacks are removed first so the progress loop cannot read the player after it is
             // stopped.
             handler.removeCallbacksAndMessages(null);
-            if (mediaPlayer != null && mediaPlayer.isPlaying()) {
+            if (mediaPlayer != null) {
                 mediaPlayer.stop();
                 mediaPlayer.reset();
                 mediaPlayer.release();

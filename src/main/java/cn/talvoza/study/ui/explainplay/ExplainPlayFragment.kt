@@ -133,7 +133,7 @@ class ExplainPlayFragment : BaseFragment(), DownloadContract.DownloadView, Cours
             // Only a "file" scheme is opened in place. Any other path, including one with no
             // scheme, is downloaded first and opened in onDownloadComplete.
             if ("file" == Uri.parse(it).scheme) {
-                explainPlayPresenter.openPackage(File(it))
+                explainPlayPresenter.openPackage(File(Uri.parse(it).path))
             } else {
                 commonDownLoadPresenter.startDownload(it)
             }

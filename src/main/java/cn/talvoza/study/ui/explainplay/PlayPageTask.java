@@ -35,8 +35,9 @@ final class PlayPageTask implements Runnable {
     @Override
     public final void run() {
         int length = this.subDirs != null ? this.subDirs.length : 0;
-        // With 5 pages, -1 becomes 4 and 5 becomes 0.
-        switchPageTask.presenter.setCurrentIndex((switchPageTask.pageIndex + length) % length);
+        // With 5 pages, -1 becomes 4 and 5 becomes 0. With none, page 0 is missing and shown as
+        // broken below.
+        switchPageTask.presenter.setCurrentIndex(length == 0 ? 0 : (switchPageTask.pageIndex + length) % length);
         final CoursePlayerContract.PlayerView view = this.switchPageTask.presenter.getMvpView();
         if (view != null) {
             view.showPageProgress(this.switchPageTask.presenter.getCurrentIndex(), length);

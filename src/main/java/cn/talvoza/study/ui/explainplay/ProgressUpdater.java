@@ -59,7 +59,7 @@ public final class ProgressUpdater implements Runnable {
 
                 // 获得当前页 绘线条的画笔: 和页面关联
                 List subPageList = coursePage.getSubPageList();
-                if (subPageList != null) {
+                if (subPageList != null && !subPageList.isEmpty()) {
                     SubPage subPage = (SubPage) subPageList.get(0);
                     if (subPage != null) {
                         List<Painter> linePainters = subPage.getLinePainters();

@@ -24,6 +24,7 @@ final class StopPlayerTask implements Runnable {
         MediaPlayer playerReset = switchPageTask.presenter.getMediaPlayer();
         if (playerReset != null) {
             playerReset.reset();
+            playerReset.release();
         }
 
         switchPageTask.presenter.setMediaPlayer(null);

@@ -82,6 +82,19 @@ public class ExplainTest {
     }
 
     @Test
+    public void unreachableServerEndsTheLoading() throws Exception {
+        AppTestSupport.storeCurrentUser(RuntimeEnvironment.getApplication(), "1001", 0);
+        try (AutoCloseable offline = AppTestSupport.serverAnswers(0)) {
+            activity = launch();
+            ExplainFragment recommend = list(0);
+            ExplainFragment cloud = list(1);
+            waitUntil(() -> snackbarText(activity) != null
+                    && recommend.getView().findViewById(R.id.layout_loading).getVisibility() == View.GONE
+                    && cloud.getView().findViewById(R.id.layout_loading).getVisibility() == View.GONE);
+        }
+    }
+
+    @Test
     public void emptyCloudListShowsEmptyMessageAndPullReloads() throws Exception {
         AppTestSupport.storeCurrentUser(RuntimeEnvironment.getApplication(), "1003", 0);
         activity = launch();

@@ -84,14 +84,27 @@ public class CourseRecordTest {
         return page;
     }
 
-    @Test
-    public void recordsTwoPagesAndExportsTheCourseOnLeaving() throws Exception {
+    /** Opens the recording screen from the home screen's button. */
+    private static MainActivity openRecording() throws Exception {
         AppTestSupport.storeCurrentUser(RuntimeEnvironment.getApplication(), "1001", 0);
         MainActivity activity = launch();
         waitUntil(() -> shown(activity) instanceof MainFragment && activity.findViewById(R.id.mainFab) != null
                 && activity.findViewById(R.id.mainFab).getVisibility() == View.VISIBLE);
         activity.findViewById(R.id.mainFab).performClick();
         waitUntil(() -> shown(activity) instanceof CourseRecordFragment);
+        return activity;
+    }
+
+    @Test
+    public void backBeforeAnyPageLeavesTheScreen() throws Exception {
+        MainActivity activity = openRecording();
+        activity.onBackPressed();
+        waitUntil(() -> shown(activity) instanceof MainFragment);
+    }
+
+    @Test
+    public void recordsTwoPagesAndExportsTheCourseOnLeaving() throws Exception {
+        MainActivity activity = openRecording();
         CourseRecordFragment record = (CourseRecordFragment) shown(activity);
         View root = record.getView();
         Toolbar toolbar = root.findViewById(R.id.toolbar_base);

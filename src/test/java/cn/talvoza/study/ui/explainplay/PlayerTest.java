@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -32,6 +33,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,6 +45,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import cn.talvoza.study.AppTestSupport;
 import cn.talvoza.study.R;
 import cn.talvoza.study.ui.MainActivity;
+import cn.talvoza.study.ui.MainFragment;
 import cn.talvoza.study.ui.course.ExplainFragment;
 import cn.talvoza.study.ui.course.ExplainPagerFragment;
 
@@ -53,12 +56,22 @@ public class PlayerTest {
     private static final File STUB_COURSE = new File("stubs/study-server/data/files/ws.learning.example/files/weike/present-tense/view/source/0");
     private MainActivity activity;
     private final List<String> loading = new ArrayList<>();
+    /** The status that the course package is answered with, when not the study server's. */
+    private int packageStatus;
+    private AutoCloseable packageServer;
 
     @Before
     public void setUp() {
         // Robolectric's media player needs each sound's duration: every page sound lasts 3 s here
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
         AppTestSupport.storeCurrentUser(RuntimeEnvironment.getApplication(), "1001", 0);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        if (packageServer != null) {
+            packageServer.close();
+        }
     }
 
     private ExplainPlayFragment openFirstCourse() throws Exception {
@@ -79,6 +92,9 @@ public class PlayerTest {
                 });
             }
         }, false);
+        if (packageStatus != 0) {
+            packageServer = AppTestSupport.serverAnswers(packageStatus);
+        }
         ((RecyclerView) recommend.getView().findViewById(R.id.recyclerView)).getChildAt(0).performClick();
         waitUntil(() -> shown(activity) instanceof ExplainPlayFragment && shown(activity).getView() != null);
         return (ExplainPlayFragment) shown(activity);
@@ -123,6 +139,34 @@ public class PlayerTest {
         // the menu rotates the page area
         toolbar.getMenu().performIdentifierAction(R.id.action_rotate, 0);
         waitUntil(() -> view.findViewById(R.id.layout_course_play).getRotation() == 90f);
+
+        // leaving a paused course lets its player go
+        view.findViewById(R.id.controlButton).performClick();
+        waitUntil(() -> !player.explainPlayPresenter.isPlaying());
+        MediaPlayer sound = ((CoursePlayerContract.PlayerPresenterImpl) player.explainPlayPresenter).getMediaPlayer();
+        activity.onBackPressed();
+        waitUntil(() -> shown(activity) instanceof MainFragment);
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(sound).getState());
+    }
+
+    private static void assertBroken(ExplainPlayFragment player) throws Exception {
+        TextView error = player.getView().findViewById(R.id.layout_error);
+        waitUntil(() -> error.getVisibility() == View.VISIBLE);
+        assertEquals(player.getString(R.string.file_broken), error.getText().toString());
+    }
+
+    @Test
+    public void packageTheServerRefusesShowsTheCourseBroken() throws Exception {
+        packageStatus = 404;
+        assertBroken(openFirstCourse());
+    }
+
+    @Test
+    public void packageWithoutPagesShowsTheCourseBroken() throws Exception {
+        File files = RuntimeEnvironment.getApplication().getExternalFilesDir(null);
+        new File(files, "present-tense/view/source").mkdirs();
+        new File(files, "present-tense.wxr").createNewFile();
+        assertBroken(openFirstCourse());
     }
 
     @Test

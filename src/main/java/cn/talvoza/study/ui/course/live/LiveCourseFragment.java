@@ -2,6 +2,7 @@ package cn.talvoza.study.ui.course.live;
 
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Handler;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -86,7 +87,7 @@ public final class LiveCourseFragment extends BaseFragment {
                                 Uri.parse(url),
                                 new RtmpDataSourceFactory(),
                                 extractorsFactory,
-                                null,
+                                new Handler(),
                                 new ExtractorMediaSource.EventListener() {
                                     @Override
                                     public final void onLoadError(IOException throwable) {
