@@ -1,6 +1,6 @@
 // Stand-in for BaseRecyclerViewAdapterHelper's BaseQuickAdapter, which no registry here serves:
-// one item view inflated from the layout id per item, convert() to bind it, and item and child
-// click listeners.
+// one item view inflated from the layout id per item, convert() to bind it, and child click
+// listeners.
 package com.chad.library.adapter.base;
 
 import android.content.Context;
@@ -16,12 +16,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     protected Context mContext;
     protected List<T> mData;
     private final int layoutResId;
-    private OnItemClickListener onItemClickListener;
     private OnItemChildClickListener onItemChildClickListener;
-
-    public interface OnItemClickListener {
-        void onItemClick(BaseQuickAdapter adapter, View view, int position);
-    }
 
     public interface OnItemChildClickListener {
         void onItemChildClick(BaseQuickAdapter adapter, View view, int position);
@@ -63,11 +58,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         View view = LayoutInflater.from(mContext).inflate(getLayoutId(viewType), parent, false);
         final K holder = (K) new BaseViewHolder(view);
         holder.setAdapter(this);
-        view.setOnClickListener(v -> {
-            if (onItemClickListener != null) {
-                onItemClickListener.onItemClick(this, v, holder.getAdapterPosition());
-            }
-        });
         return holder;
     }
 
@@ -76,16 +66,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         convert(holder, getItem(position));
     }
 
-    public void setOnItemClickListener(OnItemClickListener listener) {
-        this.onItemClickListener = listener;
-    }
-
     public void setOnItemChildClickListener(OnItemChildClickListener listener) {
         this.onItemChildClickListener = listener;
-    }
-
-    public OnItemClickListener getOnItemClickListener() {
-        return onItemClickListener;
     }
 
     public OnItemChildClickListener getOnItemChildClickListener() {

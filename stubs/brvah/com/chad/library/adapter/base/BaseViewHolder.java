@@ -34,23 +34,14 @@ public class BaseViewHolder extends android.support.v7.widget.RecyclerView.ViewH
         return this;
     }
 
-    /**
-     * Clicks on this child go to the adapter's OnItemChildClickListener with the item position.
-     * When the child is the item view itself and no child listener is set, the item listener
-     * gets the click.
-     */
+    /** Clicks on this child go to the adapter's OnItemChildClickListener with the item position. */
     public BaseViewHolder addOnClickListener(int viewId) {
         View view = getView(viewId);
         if (view != null) {
             view.setClickable(true);
             view.setOnClickListener(v -> {
-                if (adapter == null) {
-                    return;
-                }
-                if (adapter.getOnItemChildClickListener() != null) {
+                if (adapter != null && adapter.getOnItemChildClickListener() != null) {
                     adapter.getOnItemChildClickListener().onItemChildClick(adapter, v, getAdapterPosition());
-                } else if (v == itemView && adapter.getOnItemClickListener() != null) {
-                    adapter.getOnItemClickListener().onItemClick(adapter, v, getAdapterPosition());
                 }
             });
         }

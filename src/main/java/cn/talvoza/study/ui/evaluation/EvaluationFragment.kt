@@ -25,9 +25,11 @@ class EvaluationFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         // Separate commits into the same container add the question-type section before the
         // knowledge section. Using childFragmentManager ties both sections to this fragment's
-        // lifecycle.
-        childFragmentManager.beginTransaction().add(R.id.content_linearLayout, QuestionTypeSectionFragment()).commit()
-        childFragmentManager.beginTransaction().add(R.id.content_linearLayout, KnowledgeSectionFragment()).commit()
+        // lifecycle, and restores them with its saved state.
+        if (savedInstanceState == null) {
+            childFragmentManager.beginTransaction().add(R.id.content_linearLayout, QuestionTypeSectionFragment()).commit()
+            childFragmentManager.beginTransaction().add(R.id.content_linearLayout, KnowledgeSectionFragment()).commit()
+        }
     }
 
     override fun onDestroyView() {

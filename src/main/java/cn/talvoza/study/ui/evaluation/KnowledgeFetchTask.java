@@ -79,6 +79,7 @@ final class KnowledgeFetchTask implements Runnable {
                     public void onFailure(Call<KnowledgeResponse> call, Throwable t) {
                         View2 view = fetcher.presenter.getMvpView();
                         if (view != null) {
+                            view.hideLoadingDialog();
                             // The message may be null when the failure has no message.
                             view.showSnackbar(t == null ? null : t.getMessage());
                         }

@@ -79,6 +79,7 @@ final class QuestionTypeFetchTask implements Runnable {
                     public void onFailure(Call<SubjectResponse> call, Throwable t) {
                         View2 view = fetcher.presenter.getMvpView();
                         if (view != null) {
+                            view.hideLoadingDialog();
                             view.showSnackbar(t == null ? null : t.getMessage());
                         }
                     }

@@ -126,7 +126,7 @@ class KeyNoteFragment : BaseFragment(), SectionListContract.View2 {
 
                 requireView().findViewById<RecyclerView>(R.id.item_list).adapter = entityAdapter
 
-                entityAdapter?.setOnItemClickListener(DetailItemClickListener(entityAdapter!!, this))
+                entityAdapter?.setOnItemChildClickListener(DetailItemClickListener(entityAdapter!!, this))
             }
         }
 
@@ -135,49 +135,51 @@ class KeyNoteFragment : BaseFragment(), SectionListContract.View2 {
 
         }
 
-        private class DetailItemClickListener(val adapter: KeyNoteEntryAdapter, val fragment: KeyNoteDetailFragment) : BaseQuickAdapter.OnItemClickListener {
-            override fun onItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
+        private class DetailItemClickListener(val adapter: KeyNoteEntryAdapter, val fragment: KeyNoteDetailFragment) : BaseQuickAdapter.OnItemChildClickListener {
+            override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
                 val item = this.adapter.getItem(position)
-                // The user lookup and access check run on the disk executor, and a missing current
-                // user ends the click silently.
+                // The user lookup runs on the disk executor and the access check on the main
+                // thread, and a missing current user ends the click silently.
                 fragment.appExecutors.diskIO().execute loop@{
                     val card = fragment.dataManager.getCurrentUser() ?: return@loop
-                    // Categories 10 and 15 are open to everyone; other chapters need a paid or higher user type.
-                    if (item == null || item.t == null || item.t!!.categoryId != 10) {
-                        if (item == null || item.t?.categoryId != 15) {
-                            // Access is refused only when both values are low: paidTypeId 1 with
-                            // userTypeId 60 passes, while paidTypeId 1 with userTypeId 10 is
-                            // refused.
-                            if (card.paidTypeId < 2 && card.userTypeId < 50) {
-                                fragment.showWarningMessage(R.string.permission_denied)
-                                return@loop
+                    fragment.appExecutors.mainThread().execute main@{
+                        // Categories 10 and 15 are open to everyone; other chapters need a paid or higher user type.
+                        if (item == null || item.t == null || item.t!!.categoryId != 10) {
+                            if (item == null || item.t?.categoryId != 15) {
+                                // Access is refused only when both values are low: paidTypeId 1 with
+                                // userTypeId 60 passes, while paidTypeId 1 with userTypeId 10 is
+                                // refused.
+                                if (card.paidTypeId < 2 && card.userTypeId < 50) {
+                                    fragment.showWarningMessage(R.string.permission_denied)
+                                    return@main
+                                }
                             }
                         }
-                    }
-                    // The visibility of the detail container serves as the two-pane flag; it is
-                    // set from the orientation in onViewCreated and onConfigurationChanged.
-                    if (fragment.requireView().findViewById<FrameLayout>(R.id.item_detail_container).visibility == View.VISIBLE) {
+                        // The visibility of the detail container serves as the two-pane flag; it is
+                        // set from the orientation in onViewCreated and onConfigurationChanged.
+                        if (fragment.requireView().findViewById<FrameLayout>(R.id.item_detail_container).visibility == View.VISIBLE) {
 
-                        // Highlights the clicked row; convert compares this position with each
-                        // holder's adapterPosition.
-                        fragment.entityAdapter?.setSelectedPosition(position)
-                        fragment.appExecutors.mainThread().execute { fragment.entityAdapter?.notifyDataSetChanged() }
+                            // Highlights the clicked row; convert compares this position with each
+                            // holder's adapterPosition.
+                            fragment.entityAdapter?.setSelectedPosition(position)
+                            fragment.appExecutors.mainThread().execute { fragment.entityAdapter?.notifyDataSetChanged() }
 
 
-                        item?.t?.let {
-                            val transaction = fragment.childFragmentManager.beginTransaction()
-                            // Replace keeps one chapter page in the side pane at a time.
-                            transaction.replace(R.id.item_detail_container, WebFragment.newInstance(it.chapterUrl!!) as Fragment).commit()
-                        }
-                    } else {
-                        item?.t?.let {
-                            // In single-pane mode the chapter opens over main_content and goes on
-                            // the back stack, so Back returns to the list.
-                            fragment.activity!!.supportFragmentManager.beginTransaction()
-                                    .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN)
-                                    .add(R.id.main_content, WebFragment.newInstance(it.chapterUrl!!, it.chapter!!, true) as Fragment)
-                                    .addToBackStack(null)
-                                    .commit()
+                            item?.t?.let {
+                                val transaction = fragment.childFragmentManager.beginTransaction()
+                                // Replace keeps one chapter page in the side pane at a time.
+                                transaction.replace(R.id.item_detail_container, WebFragment.newInstance(it.chapterUrl!!) as Fragment).commit()
+                            }
+                        } else {
+                            item?.t?.let {
+                                // In single-pane mode the chapter opens over main_content and goes on
+                                // the back stack, so Back returns to the list.
+                                fragment.activity!!.supportFragmentManager.beginTransaction()
+                                        .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN)
+                                        .add(R.id.main_content, WebFragment.newInstance(it.chapterUrl!!, it.chapter!!, true) as Fragment)
+                                        .addToBackStack(null)
+                                        .commit()
+                            }
                         }
                     }
                 }

@@ -159,7 +159,7 @@ public final class SectionListContract {
                                 for (KeyNoteSection section : sectionList) {
                                     sectionEntityList.add(new ChapterResult(true, section.getName(), section));
 
-                                    for (Chapter chapter : sectionEntityArray.get(section.getId())) {
+                                    for (Chapter chapter : sectionEntityArray.get(section.getId(), new ArrayList<Chapter>())) {
                                         sectionEntityList.add(new ChapterResult(chapter));
                                     }
 
@@ -184,6 +184,8 @@ public final class SectionListContract {
                                 }
                             });
                         } else {
+                            response.close();
+                            entityresp.close();
                             appExecutors.mainThread().execute(new Runnable() {
                                 @Override
                                 public void run() {
@@ -196,8 +198,18 @@ public final class SectionListContract {
                             });
                         }
 
-                    } catch (Throwable e) {
-                        throw rethrow(e);
+                    } catch (final Throwable e) {
+                        // A failed request or an answer that does not parse is shown, as a
+                        // refused one is.
+                        appExecutors.mainThread().execute(new Runnable() {
+                            @Override
+                            public void run() {
+                                final View2 view = getMvpView();
+                                if (view != null) {
+                                    view.showErrorText(e.getMessage());
+                                }
+                            }
+                        });
                     }
                 }
 

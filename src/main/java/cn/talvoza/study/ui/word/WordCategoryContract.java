@@ -116,6 +116,7 @@ public final class WordCategoryContract {
                                             public void onFailure(Call<ApiResponses.FrequencyResponse> call, Throwable t) {
                                                 final WordCategoryView view = getMvpView();
                                                 if (view != null) {
+                                                    view.hideLoadingDialog();
                                                     view.showSnackbar(t != null ? t.getMessage() : null);
                                                 }
                                             }

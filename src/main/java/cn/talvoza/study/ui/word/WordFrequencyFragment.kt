@@ -79,7 +79,7 @@ class WordFrequencyFragment : BaseFragment(), WordCategoryContract.WordCategoryV
         requireView().find<RecyclerView>(R.id.recyclerView).layoutManager = LinearLayoutManager(context)
         val adapter = WordFrequencyAdapter(android.R.layout.simple_list_item_1, android.R.layout.simple_list_item_1, wordFrequency)
         requireView().find<RecyclerView>(R.id.recyclerView).adapter = adapter
-        adapter.setOnItemClickListener { _, view, position ->
+        adapter.setOnItemChildClickListener { _, view, position ->
             val word = adapter.getItem(position)
             // Only rows with t set are opened, so taps on header rows do nothing.
             if (word != null && word.t != null) {

@@ -59,6 +59,7 @@ public final class WordListContract {
                                     public void onFailure(Call<ApiResponses.WordLevelResponse> call, Throwable t) {
                                         final WordListView view = getMvpView();
                                         if (view != null) {
+                                            view.hideLoadingDialog();
                                             view.showSnackbar(t != null ? t.getMessage() : null);
                                         }
                                     }
@@ -85,13 +86,13 @@ public final class WordListContract {
                                                     // following a successful display.
                                                     return;
                                                 }
-                                                // A body with a null or empty word level list shows
-                                                // the empty-element error.
-                                                view = getMvpView();
-                                                if (view != null) {
-                                                    view.showErrorMessage(R.string.empty_element);
-                                                }
                                             }
+                                        }
+                                        // A null body, or a null or empty word level list, shows
+                                        // the empty-element error.
+                                        view = getMvpView();
+                                        if (view != null) {
+                                            view.showErrorMessage(R.string.empty_element);
                                         }
                                     }
                                 });

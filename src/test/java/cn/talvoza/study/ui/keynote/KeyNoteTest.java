@@ -80,6 +80,20 @@ public class KeyNoteTest {
     }
 
     @Test
+    public void unreachableServerShowsItsError() throws Exception {
+        AppTestSupport.storeCurrentUser(RuntimeEnvironment.getApplication(), "1001", 0);
+        try (AutoCloseable offline = AppTestSupport.serverAnswers(0)) {
+            activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+            waitUntil(() -> shown(activity) instanceof MainFragment && activity.findViewById(R.id.nav_reading) != null);
+            activity.findViewById(R.id.nav_reading).performClick();
+            waitUntil(() -> shown(activity).getChildFragmentManager().findFragmentById(R.id.fragment_main_content) instanceof KeyNoteFragment);
+            View reading = shown(activity).getChildFragmentManager().findFragmentById(R.id.fragment_main_content).getView();
+            waitUntil(() -> reading.findViewById(R.id.layout_error).getVisibility() == View.VISIBLE);
+            assertEquals(View.GONE, reading.findViewById(R.id.layout_loading).getVisibility());
+        }
+    }
+
+    @Test
     public void paidUserOpensAnyChapter() throws Exception {
         RecyclerView chapters = openReading(2);
         chapters.getChildAt(4).performClick();
@@ -103,6 +117,8 @@ public class KeyNoteTest {
         assertEquals(View.VISIBLE, writing.getView().findViewById(R.id.item_detail_container).getVisibility());
         RecyclerView chapters = writing.getView().findViewById(R.id.item_list);
         waitUntil(() -> chapters.getChildCount() == 4);
+        // a category with no chapters yet is listed as its header alone
+        assertEquals(5, chapters.getAdapter().getItemCount());
         chapters.getChildAt(1).performClick();
         waitUntil(() -> writing.getChildFragmentManager().findFragmentById(R.id.item_detail_container) instanceof WebFragment);
         assertTrue(chapters.getChildAt(1).isSelected());

@@ -2,6 +2,7 @@ package cn.talvoza.study.ui.word;
 
 import static cn.talvoza.study.AppTestSupport.launch;
 import static cn.talvoza.study.AppTestSupport.shown;
+import static cn.talvoza.study.AppTestSupport.snackbarText;
 import static cn.talvoza.study.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -39,12 +40,15 @@ public class WordTest {
     private RecyclerView rows;
 
     @Before
-    public void openWordList() throws Exception {
+    public void openWordEntry() throws Exception {
         AppTestSupport.storeCurrentUser(RuntimeEnvironment.getApplication(), "1001", 0);
         activity = launch();
         waitUntil(() -> shown(activity) instanceof MainFragment && activity.findViewById(R.id.nav_mine) != null);
         activity.findViewById(R.id.nav_mine).performClick();
         waitUntil(() -> activity.findViewById(R.id.mine_word) != null);
+    }
+
+    private void openWordList() throws Exception {
         activity.findViewById(R.id.mine_word).performClick();
         waitUntil(() -> shown(activity) instanceof WordFrequencyFragment);
         rows = shown(activity).getView().findViewById(R.id.recyclerView);
@@ -60,7 +64,17 @@ public class WordTest {
     }
 
     @Test
+    public void unreachableServerEndsTheLoading() throws Exception {
+        try (AutoCloseable offline = AppTestSupport.serverAnswers(0)) {
+            activity.findViewById(R.id.mine_word).performClick();
+            waitUntil(() -> shown(activity) instanceof WordFrequencyFragment && snackbarText(activity) != null);
+            assertEquals(View.GONE, shown(activity).getView().findViewById(R.id.layout_loading).getVisibility());
+        }
+    }
+
+    @Test
     public void frequenciesAreGroupedUnderSixHeadersWithSums() throws Exception {
+        openWordList();
         assertEquals(Arrays.asList("Once (3)", "Verbs( 2个 )", "Nouns( 1个 )", "Low frequency (0)", "Mid frequency (0)",
                 "High frequency (2)", "Verbs( 2个 )", "Intermediate (0)", "Primary (1)", "Nouns( 1个 )"), rowTexts());
         assertEquals(activity.getString(R.string.mine_word),
@@ -78,6 +92,7 @@ public class WordTest {
 
     @Test
     public void rowOpensWordCardsWithSearchAndBack() throws Exception {
+        openWordList();
         rows.getChildAt(1).performClick();
         waitUntil(() -> shown(activity) instanceof WordCardPagerFragment);
         View cards = shown(activity).getView();
