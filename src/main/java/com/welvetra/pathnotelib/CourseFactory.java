@@ -502,8 +502,8 @@ public final class CourseFactory {
          * the first point whose time stamp is later than time. Time stamps are expected in
          * ascending order; a later point followed by an earlier one stops the walk at the later
          * one. With times 0, 100, 200 and time 150, points 0 and 1 are added and currentPosition
-         * ends at 2, the next point to add. yPoints, and times when present, must be at least as long as xPoints or get()
-         * throws.
+         * ends at 2, the next point to add. yPoints, and times when present, must be at least as
+         * long as xPoints or get() throws.
          */
         public final void updateCurrentTime(@NotNull RectF rectF, long time) {
             Intrinsics.checkParameterIsNotNull(rectF, "rectF");
