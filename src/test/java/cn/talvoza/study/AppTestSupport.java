@@ -62,12 +62,16 @@ public final class AppTestSupport {
 
     /**
      * Sends the app's new connections to a server that answers every request with this status, or
-     * for 0 to a closed port, as when the network is down, until closed.
+     * for 0 to a closed port, as when the network is down, until closed. A 200 answer's body is cut
+     * short, as when the connection drops.
      */
     public static AutoCloseable serverAnswers(int status) throws IOException {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
-            exchange.sendResponseHeaders(status, -1);
+            exchange.sendResponseHeaders(status, status == 200 ? 100 : -1);
+            if (status == 200) {
+                exchange.getResponseBody().write(new byte[10]);
+            }
             exchange.close();
         });
         String port = String.valueOf(server.getAddress().getPort());

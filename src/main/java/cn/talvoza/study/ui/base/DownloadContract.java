@@ -146,7 +146,11 @@ public  final class DownloadContract {
                                                         super(2);
                                                     }
                                                 }
-                                                fileUtils.downloadToFile(destFile, body, new ProgressListener());
+                                                if (!fileUtils.downloadToFile(destFile, body, new ProgressListener())) {
+                                                    // A body cut short is not kept, so it is not
+                                                    // taken for a complete download.
+                                                    destFile.delete();
+                                                }
                                                 // Cleared after the file is written, so a later
                                                 // detachView does not delete the finished file.
                                                 DownloadPresenterImpl.this.setDownloadCall(null);

@@ -4,6 +4,7 @@ import static cn.talvoza.study.AppTestSupport.launch;
 import static cn.talvoza.study.AppTestSupport.shown;
 import static cn.talvoza.study.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -159,6 +160,13 @@ public class PlayerTest {
     public void packageTheServerRefusesShowsTheCourseBroken() throws Exception {
         packageStatus = 404;
         assertBroken(openFirstCourse());
+    }
+
+    @Test
+    public void packageCutShortShowsTheCourseBrokenAndIsNotKept() throws Exception {
+        packageStatus = 200;
+        assertBroken(openFirstCourse());
+        assertFalse(new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "present-tense.wxr").exists());
     }
 
     @Test
