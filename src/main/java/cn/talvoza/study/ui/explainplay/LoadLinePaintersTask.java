@@ -26,7 +26,7 @@ final class LoadLinePaintersTask implements Runnable {
         List subPageList = coursePage.getSubPageList();
         SubPage subPage;
 
-        if(subPageList != null && (subPage = (SubPage)subPageList.get(0)) != null) {
+        if(subPageList != null && !subPageList.isEmpty() && (subPage = (SubPage)subPageList.get(0)) != null) {
             List<Painter> painters = subPage.getLinePainters();
             if (painters != null) {
                 // Every painter is reset so drawing restarts. The next progress tick advances them
