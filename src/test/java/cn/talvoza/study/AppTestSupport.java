@@ -87,6 +87,20 @@ public final class AppTestSupport {
         };
     }
 
+    /** Drops the app's kept-alive connections, so that its next request follows serverAnswers. */
+    public static void dropConnections(MainActivity activity) throws Exception {
+        // the call that Android's call adapter hands out wraps Retrofit's own, which holds the client
+        Object call = activity.dataManager.getTestWordFrequencyStatistics("", "", "");
+        java.lang.reflect.Field delegate = call.getClass().getDeclaredField("delegate");
+        delegate.setAccessible(true);
+        call = delegate.get(call);
+        java.lang.reflect.Field method = call.getClass().getDeclaredField("serviceMethod");
+        method.setAccessible(true);
+        java.lang.reflect.Field factory = method.getType().getDeclaredField("callFactory");
+        factory.setAccessible(true);
+        ((okhttp3.OkHttpClient) factory.get(method.get(call))).connectionPool().evictAll();
+    }
+
     /** Stores a user in the app's database and makes it the current user, as a login does. */
     public static User storeCurrentUser(Application app, String userId, int paidTypeId) {
         User user = storeUser(app, userId, paidTypeId);

@@ -64,6 +64,16 @@ public class LoginTest {
     }
 
     @Test
+    public void answerWithoutBodyEndsTheLogin() throws Exception {
+        MainActivity activity = launch();
+        try (AutoCloseable noBody = AppTestSupport.serverAnswers(204)) {
+            login(activity, "alice@school.example", "alice123");
+            waitUntil(() -> activity.getString(R.string.login_failed).equals(snackbarText(activity)));
+        }
+        assertTrue(shown(activity) instanceof LoginFragment);
+    }
+
+    @Test
     public void typingStoredUserNameShowsAvatar() throws Exception {
         AppTestSupport.storeUser(RuntimeEnvironment.getApplication(), "1002", 2);
         MainActivity activity = launch();

@@ -126,5 +126,23 @@ public class WordTest {
         activity.onBackPressed();
         waitUntil(() -> shown(activity) instanceof WordFrequencyFragment);
         assertFalse(rowTexts().isEmpty());
+
+        // a word list that fails, or comes without a body, ends its loading
+        try (AutoCloseable offline = AppTestSupport.serverAnswers(0)) {
+            AppTestSupport.dropConnections(activity);
+            rows.getChildAt(1).performClick();
+            waitUntil(() -> shown(activity) instanceof WordCardPagerFragment && snackbarText(activity) != null);
+            assertEquals(View.GONE, shown(activity).getView().findViewById(R.id.layout_loading).getVisibility());
+        }
+        activity.onBackPressed();
+        waitUntil(() -> shown(activity) instanceof WordFrequencyFragment);
+        try (AutoCloseable noBody = AppTestSupport.serverAnswers(204)) {
+            AppTestSupport.dropConnections(activity);
+            rows.getChildAt(1).performClick();
+            waitUntil(() -> shown(activity) instanceof WordCardPagerFragment);
+            TextView error = shown(activity).getView().findViewById(R.id.layout_error);
+            waitUntil(() -> error.getVisibility() == View.VISIBLE);
+            assertEquals(activity.getString(R.string.empty_element), error.getText().toString());
+        }
     }
 }
