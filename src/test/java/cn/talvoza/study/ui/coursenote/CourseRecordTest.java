@@ -56,8 +56,8 @@ public class CourseRecordTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
-    /** Draws the page, picks a pen, records one stroke at the given height of the surface and stops. */
-    private static CourseRecordContact.CourseRecordPresenterImpl recordStroke(CourseRecordFragment record, int pen, float width, float y) throws Exception {
+    /** Draws the page, picks a pen, records one stroke at the given height of the surface and, if asked, stops. */
+    private static CourseRecordContact.CourseRecordPresenterImpl recordStroke(CourseRecordFragment record, int pen, float width, float y, boolean stop) throws Exception {
         View root = record.getView();
         View recordButton = root.findViewById(R.id.actionRecordButton);
         assertEquals(View.VISIBLE, recordButton.getVisibility());
@@ -75,6 +75,9 @@ public class CourseRecordTest {
         touch(surface, MotionEvent.ACTION_MOVE, cx, y + 10);
         touch(surface, MotionEvent.ACTION_UP, cx + 20, y);
         waitUntil(() -> page.getRecordPainters().size() == 1);
+        if (!stop) {
+            return page;
+        }
 
         // stop recording: the page is written and the record button goes away
         recordButton.performClick();
@@ -115,7 +118,7 @@ public class CourseRecordTest {
         RecyclerView thumbnails = root.findViewById(R.id.thumbnailRecyclerView);
         waitUntil(() -> thumbnails.getAdapter().getItemCount() == 1);
         int height = root.findViewById(R.id.courseRecordLayout).getHeight();
-        recordStroke(record, R.id.penSize3, 9f, height / 2f);
+        recordStroke(record, R.id.penSize3, 9f, height / 2f, true);
 
         // a second page from the toolbar; the Pages sheet is opened and drawn before recording it
         toolbar.getMenu().performIdentifierAction(R.id.action_add, 0);
@@ -124,10 +127,12 @@ public class CourseRecordTest {
         toolbar.getMenu().performIdentifierAction(R.id.action_view, 0);
         waitUntil(() -> thumbnails.getChildCount() == 2);
         thumbnails.draw(new Canvas(Bitmap.createBitmap(thumbnails.getWidth(), thumbnails.getHeight(), Bitmap.Config.ARGB_8888)));
-        recordStroke(record, R.id.penSize2, 6f, height / 10f);
+        recordStroke(record, R.id.penSize2, 6f, height / 10f, false);
 
-        // leaving exports the course and lists it under Mine
+        // leaving while recording asks to stop first; then the course is exported and listed under Mine
         activity.onBackPressed();
+        assertTrue(shown(activity) instanceof CourseRecordFragment);
+        confirm();
         waitUntil(() -> shown(activity) instanceof MainFragment);
         List<MicroCourse>[] mine = new List[1];
         waitUntil(() -> {
