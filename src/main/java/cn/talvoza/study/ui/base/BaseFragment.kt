@@ -54,7 +54,7 @@ abstract class BaseFragment : Fragment(), MvpView {
 
     override fun showSnackbar(message: String?) {
         val root = view ?: return
-        root.post { Snackbar.make(root, message ?: "", Snackbar.LENGTH_SHORT).show() }
+        root.post { if (root.isAttachedToWindow) Snackbar.make(root, message ?: "", Snackbar.LENGTH_SHORT).show() }
     }
 
     override fun showMessage(messageId: Int) = showProgress(getString(messageId))
