@@ -19,8 +19,8 @@ import cn.talvoza.study.data.db.RoomLocalStoreFactory;
 import cn.talvoza.study.data.net.ApiServices;
 import cn.talvoza.study.data.net.RemoteApiService;
 import cn.talvoza.study.data.net.RemoteApiService_Factory;
-import cn.talvoza.study.data.di.Cache;
-import cn.talvoza.study.data.di.ContextCacheFactory;
+import cn.talvoza.study.data.di.HeaderInterceptor;
+import cn.talvoza.study.data.di.HeaderInterceptorFactory;
 import cn.talvoza.study.data.remote.CcApi;
 import cn.talvoza.study.data.remote.FileApi;
 import cn.talvoza.study.data.remote.RecommendApi;
@@ -29,44 +29,44 @@ import cn.talvoza.study.data.prefs.SessionPreferences;
 import cn.talvoza.study.data.prefs.SessionPreferencesFactory;
 import cn.talvoza.study.data.prefs.SessionStore;
 import cn.talvoza.study.di2.ApiHelperFactory;
-import cn.talvoza.study.di2.ApiServiceFactory;
-import cn.talvoza.study.di2.ApiServiceProvider;
+import cn.talvoza.study.di2.RecommendApiFactory;
+import cn.talvoza.study.di2.SessionStoreProvider;
 import cn.talvoza.study.di2.AppDataManagerFactory;
 import cn.talvoza.study.di2.AppDatabaseFactory;
 import cn.talvoza.study.di2.AppModule;
-import cn.talvoza.study.di2.CacheProvider;
-import cn.talvoza.study.di2.CombinedRepositoryProvider;
-import cn.talvoza.study.di2.ConfigProvider;
+import cn.talvoza.study.di2.HeaderInterceptorProvider;
+import cn.talvoza.study.di2.OkHttpClientProvider;
+import cn.talvoza.study.di2.FileApiProvider;
 import cn.talvoza.study.di2.ContextFactory;
-import cn.talvoza.study.di2.CourseActivityModule;
-import cn.talvoza.study.di2.CourseFragmentModule;
-import cn.talvoza.study.di2.DatabaseProvider;
-import cn.talvoza.study.di2.HomeFragmentModule;
-import cn.talvoza.study.di2.HomeFragmentModule2;
-import cn.talvoza.study.di2.LocalDataSourceProvider;
-import cn.talvoza.study.di2.LoginActivityModule;
-import cn.talvoza.study.di2.PresenterProviderG;
+import cn.talvoza.study.di2.LoginFragmentModule;
+import cn.talvoza.study.di2.KeyNoteFragmentModule;
+import cn.talvoza.study.di2.LocalStoreProvider;
+import cn.talvoza.study.di2.CourseRecordFragmentModule;
+import cn.talvoza.study.di2.KeyNoteDetailFragmentModule;
+import cn.talvoza.study.di2.CcApiProvider;
+import cn.talvoza.study.di2.ExplainFragmentModule;
+import cn.talvoza.study.di2.LoginPresenterProvider;
 import cn.talvoza.study.di2.MainActivityModule;
-import cn.talvoza.study.di2.MainActivityModule2;
-import cn.talvoza.study.di2.PlayerActivityModule;
-import cn.talvoza.study.di2.PlayerFragmentModule;
-import cn.talvoza.study.di2.PresenterProviderE;
-import cn.talvoza.study.di2.PrefsProvider;
+import cn.talvoza.study.di2.MainFragmentModule;
+import cn.talvoza.study.di2.KnowledgeSectionFragmentModule;
+import cn.talvoza.study.di2.QuestionTypeSectionFragmentModule;
+import cn.talvoza.study.di2.PlayerPresenterProvider;
+import cn.talvoza.study.di2.LoggingInterceptorProvider;
 import cn.talvoza.study.di2.PresenterModule;
-import cn.talvoza.study.di2.PresenterProvider;
-import cn.talvoza.study.di2.ProfileFragmentModule;
-import cn.talvoza.study.di2.PresenterProviderD;
-import cn.talvoza.study.di2.PresenterProviderF;
-import cn.talvoza.study.di2.PresenterProviderB;
-import cn.talvoza.study.di2.RemoteDataSourceProvider;
-import cn.talvoza.study.di2.ReviewActivityModule;
-import cn.talvoza.study.di2.PresenterProviderI;
-import cn.talvoza.study.di2.SettingsActivityModule;
-import cn.talvoza.study.di2.SplashActivityModule;
-import cn.talvoza.study.di2.TokenProvider;
-import cn.talvoza.study.di2.WebActivityModule;
-import cn.talvoza.study.di2.PresenterProviderH;
-import cn.talvoza.study.di2.PresenterProviderJ;
+import cn.talvoza.study.di2.DownloadPresenterProvider;
+import cn.talvoza.study.di2.WordCardPagerFragmentModule;
+import cn.talvoza.study.di2.QuestionListPresenterProvider;
+import cn.talvoza.study.di2.ExplainPresenterProvider;
+import cn.talvoza.study.di2.CourseRecordPresenterProvider;
+import cn.talvoza.study.di2.StudyApiProvider;
+import cn.talvoza.study.di2.MineFragmentModule;
+import cn.talvoza.study.di2.SectionListPresenterProvider;
+import cn.talvoza.study.di2.LiveCourseFragmentModule;
+import cn.talvoza.study.di2.ExplainPlayFragmentModule;
+import cn.talvoza.study.di2.PrefNameProvider;
+import cn.talvoza.study.di2.WordFrequencyFragmentModule;
+import cn.talvoza.study.di2.WordCategoryPresenterProvider;
+import cn.talvoza.study.di2.WordListPresenterProvider;
 import cn.talvoza.study.ui.ContentFragmentMembersInjector;
 import cn.talvoza.study.ui.MainActivity;
 import cn.talvoza.study.ui.MainActivityMembersInjector;
@@ -133,7 +133,7 @@ import javax.inject.Provider;
  */
 @SuppressWarnings("unchecked")
 public final class DaggerAppComponent implements AppComponent {
-    private Provider<AppExecutors> appProvider;
+    private Provider<AppExecutors> appExecutorsProvider;
 
     private Provider<LoginContract.LoginPresenter> loginPresenterFactory;
 
@@ -165,13 +165,13 @@ public final class DaggerAppComponent implements AppComponent {
 
     private Provider<SessionStore> sessionStoreProvider;
 
-    private Provider<Cache> contextCacheProvider;
+    private Provider<HeaderInterceptor> headerInterceptorFactory;
 
-    private Provider<okhttp3.Interceptor> cacheOkHttpProvider;
+    private Provider<okhttp3.Interceptor> headerInterceptorProvider;
 
-    private Provider<okhttp3.Interceptor> okHttpProvider;
+    private Provider<okhttp3.Interceptor> loggingInterceptorProvider;
 
-    private Provider<okhttp3.OkHttpClient> retrofitProvider;
+    private Provider<okhttp3.OkHttpClient> okHttpClientProvider;
 
     private Provider<StudyApi> studyApiProvider;
 
@@ -187,13 +187,13 @@ public final class DaggerAppComponent implements AppComponent {
 
     private Provider<DataManagerImpl> dataManagerImplProvider;
 
-    private Provider<DataManager> appDatabaseProvider;
+    private Provider<DataManager> dataManagerProvider;
 
     private Provider<LoginContract.Presenter> loginPresenter;
 
-    private Provider<ExplainContract.ExplainPresenterImpl> recommendPresenterFactory;
+    private Provider<ExplainContract.ExplainPresenterImpl> explainPresenterFactory;
 
-    private Provider<ExplainContract.ExplainPresenter> recommendPresenter;
+    private Provider<ExplainContract.ExplainPresenter> explainPresenter;
 
     private Provider<DownloadContract.DownloadPresenterImpl> downloadPresenterFactory;
 
@@ -237,7 +237,7 @@ public final class DaggerAppComponent implements AppComponent {
      * Assignments run in dependency order. Each create call reads the provider fields passed to it
      * at that moment, so moving a line above the lines that assign its inputs hands it null
      * providers. For example, roomLocalStoreProvider must follow roomDatabaseProvider, and every
-     * presenter factory must follow appDatabaseProvider and appProvider.
+     * presenter factory must follow dataManagerProvider and appExecutorsProvider.
      */
     @SuppressWarnings("unchecked")
     private void initialize(final Builder builder) {
@@ -284,36 +284,36 @@ public final class DaggerAppComponent implements AppComponent {
         this.roomLocalStoreProvider =
                 DoubleCheck.provider(RoomLocalStoreFactory.create(roomDatabaseProvider));
         this.localStoreProvider =
-                DoubleCheck.provider(DatabaseProvider.create(builder.appModule, roomLocalStoreProvider));
+                DoubleCheck.provider(LocalStoreProvider.create(builder.appModule, roomLocalStoreProvider));
         // This provider is left uncached, so the module is asked again on every get().
         // sessionPreferencesProvider just below is cached, so it reads this value only once.
-        this.prefsNameProvider = TokenProvider.create(builder.appModule);
+        this.prefsNameProvider = PrefNameProvider.create(builder.appModule);
         this.sessionPreferencesProvider =
                 DoubleCheck.provider(SessionPreferencesFactory.create(contextProvider, prefsNameProvider));
         this.sessionStoreProvider =
-                DoubleCheck.provider(ApiServiceProvider.create(builder.appModule, sessionPreferencesProvider));
-        // contextCacheProvider feeds cacheOkHttpProvider only. okHttpProvider on the next line
+                DoubleCheck.provider(SessionStoreProvider.create(builder.appModule, sessionPreferencesProvider));
+        // headerInterceptorFactory feeds headerInterceptorProvider only. loggingInterceptorProvider on the next line
         // takes the module alone and shares nothing with this chain.
-        this.contextCacheProvider = DoubleCheck.provider(ContextCacheFactory.create(contextProvider));
-        this.cacheOkHttpProvider =
-                DoubleCheck.provider(CacheProvider.create(builder.appModule, contextCacheProvider));
-        this.okHttpProvider = DoubleCheck.provider(PrefsProvider.create(builder.appModule));
+        this.headerInterceptorFactory = DoubleCheck.provider(HeaderInterceptorFactory.create(contextProvider));
+        this.headerInterceptorProvider =
+                DoubleCheck.provider(HeaderInterceptorProvider.create(builder.appModule, headerInterceptorFactory));
+        this.loggingInterceptorProvider = DoubleCheck.provider(LoggingInterceptorProvider.create(builder.appModule));
         // Takes both Interceptor providers. Both must be assigned above this line, and the result is
         // cached, so the three API providers below all share one instance.
-        this.retrofitProvider =
+        this.okHttpClientProvider =
                 DoubleCheck.provider(
-                        CombinedRepositoryProvider.create(
-                                builder.appModule, cacheOkHttpProvider, okHttpProvider));
+                        OkHttpClientProvider.create(
+                                builder.appModule, headerInterceptorProvider, loggingInterceptorProvider));
         // studyApiProvider, recommendApiProvider and ccApiProvider are all built from the same
-        // cached retrofitProvider. fileApiProvider at the next step is built from the module alone
-        // and does not touch retrofitProvider.
+        // cached okHttpClientProvider. fileApiProvider at the next step is built from the module alone
+        // and does not touch okHttpClientProvider.
         this.studyApiProvider =
-                DoubleCheck.provider(RemoteDataSourceProvider.create(builder.appModule, retrofitProvider));
+                DoubleCheck.provider(StudyApiProvider.create(builder.appModule, okHttpClientProvider));
         this.recommendApiProvider =
-                DoubleCheck.provider(ApiServiceFactory.create(builder.appModule, retrofitProvider));
+                DoubleCheck.provider(RecommendApiFactory.create(builder.appModule, okHttpClientProvider));
         this.ccApiProvider =
-                DoubleCheck.provider(LocalDataSourceProvider.create(builder.appModule, retrofitProvider));
-        this.fileApiProvider = DoubleCheck.provider(ConfigProvider.create(builder.appModule));
+                DoubleCheck.provider(CcApiProvider.create(builder.appModule, okHttpClientProvider));
+        this.fileApiProvider = DoubleCheck.provider(FileApiProvider.create(builder.appModule));
         // Argument order matters: it must match the parameter order of
         // RemoteApiService_Factory.create (study, recommend, cc, file). Swapping two providers of
         // different types will not compile, but the order must still be kept when new APIs are
@@ -333,56 +333,56 @@ public final class DaggerAppComponent implements AppComponent {
         // This field is typed DataManager. It is the binding that almost every presenter factory
         // and fragment injector below takes, and it is cached, so they all see one instance per
         // component.
-        this.appDatabaseProvider =
+        this.dataManagerProvider =
                 DoubleCheck.provider(AppDataManagerFactory.create(builder.appModule, dataManagerImplProvider));
-        // appProvider is declared first but assigned here, after the data chain. It must stay
+        // appExecutorsProvider is declared first but assigned here, after the data chain. It must stay
         // above the presenter factories because each of them captures it.
-        this.appProvider = DoubleCheck.provider(AppExecutors_Factory.create());
+        this.appExecutorsProvider = DoubleCheck.provider(AppExecutors_Factory.create());
         // MembersInjectors.noOp() means the presenter gets everything through its constructor and
         // has no injected fields. Neither this factory nor the provider wrapping it is cached, so
         // nothing at this level keeps one presenter alive between injections.
         this.loginPresenterFactory =
-                LoginPresenter_Factory.create(MembersInjectors.noOp(), appDatabaseProvider, appProvider);
+                LoginPresenter_Factory.create(MembersInjectors.noOp(), dataManagerProvider, appExecutorsProvider);
         // Exposes the Impl factory under the Presenter interface that fragment injectors ask for.
         // Fragments depend on loginPresenter, never on loginPresenterFactory directly.
-        this.loginPresenter = PresenterProviderG.create(builder.presenterModule, loginPresenterFactory);
-        this.recommendPresenterFactory =
-                RecommendPresenterFactory.create(MembersInjectors.noOp(), appDatabaseProvider, appProvider);
-        this.recommendPresenter =
-                PresenterProviderF.create(builder.presenterModule, recommendPresenterFactory);
+        this.loginPresenter = LoginPresenterProvider.create(builder.presenterModule, loginPresenterFactory);
+        this.explainPresenterFactory =
+                RecommendPresenterFactory.create(MembersInjectors.noOp(), dataManagerProvider, appExecutorsProvider);
+        this.explainPresenter =
+                ExplainPresenterProvider.create(builder.presenterModule, explainPresenterFactory);
         this.downloadPresenterFactory =
-                DownloadPresenterImpl_Factory.create(MembersInjectors.noOp(), appDatabaseProvider, appProvider);
-        this.downloadPresenter = PresenterProvider.create(builder.presenterModule, downloadPresenterFactory);
+                DownloadPresenterImpl_Factory.create(MembersInjectors.noOp(), dataManagerProvider, appExecutorsProvider);
+        this.downloadPresenter = DownloadPresenterProvider.create(builder.presenterModule, downloadPresenterFactory);
         // The player, word category, word list and record presenters also take contextProvider.
         // The login, recommend, download and question list presenters do not.
         this.playerPresenterFactory =
                 PlayerPresenterImpl_Factory.create(
-                        MembersInjectors.noOp(), contextProvider, appDatabaseProvider, appProvider);
-        this.playerPresenter = PresenterProviderE.create(builder.presenterModule, playerPresenterFactory);
+                        MembersInjectors.noOp(), contextProvider, dataManagerProvider, appExecutorsProvider);
+        this.playerPresenter = PlayerPresenterProvider.create(builder.presenterModule, playerPresenterFactory);
         this.questionListPresenterFactory =
-                QuestionListPresenterFactory.create(MembersInjectors.noOp(), appDatabaseProvider, appProvider);
+                QuestionListPresenterFactory.create(MembersInjectors.noOp(), dataManagerProvider, appExecutorsProvider);
         this.questionListPresenter =
-                PresenterProviderD.create(builder.presenterModule, questionListPresenterFactory);
-        // This is the only presenter factory that takes retrofitProvider directly in addition to
+                QuestionListPresenterProvider.create(builder.presenterModule, questionListPresenterFactory);
+        // This is the only presenter factory that takes okHttpClientProvider directly in addition to
         // the data manager and executors.
         this.sectionListPresenterFactory =
                 SectionListPresenterFactory.create(
-                        MembersInjectors.noOp(), retrofitProvider, appDatabaseProvider, appProvider);
+                        MembersInjectors.noOp(), okHttpClientProvider, dataManagerProvider, appExecutorsProvider);
         this.sectionListPresenter =
-                PresenterProviderI.create(builder.presenterModule, sectionListPresenterFactory);
+                SectionListPresenterProvider.create(builder.presenterModule, sectionListPresenterFactory);
         this.wordCategoryPresenterFactory =
                 WordCategoryPresenter_Factory.create(
-                        MembersInjectors.noOp(), contextProvider, appDatabaseProvider, appProvider);
+                        MembersInjectors.noOp(), contextProvider, dataManagerProvider, appExecutorsProvider);
         this.wordCategoryPresenter =
-                PresenterProviderH.create(builder.presenterModule, wordCategoryPresenterFactory);
+                WordCategoryPresenterProvider.create(builder.presenterModule, wordCategoryPresenterFactory);
         this.wordListPresenterFactory =
                 WordListPresenter_Factory.create(
-                        MembersInjectors.noOp(), contextProvider, appDatabaseProvider, appProvider);
-        this.wordListPresenter = PresenterProviderJ.create(builder.presenterModule, wordListPresenterFactory);
+                        MembersInjectors.noOp(), contextProvider, dataManagerProvider, appExecutorsProvider);
+        this.wordListPresenter = WordListPresenterProvider.create(builder.presenterModule, wordListPresenterFactory);
         this.recordPresenterFactory =
                 RecordPresenterFactory.create(
-                        MembersInjectors.noOp(), contextProvider, appDatabaseProvider, appProvider);
-        this.recordPresenter = PresenterProviderB.create(builder.presenterModule, recordPresenterFactory);
+                        MembersInjectors.noOp(), contextProvider, dataManagerProvider, appExecutorsProvider);
+        this.recordPresenter = CourseRecordPresenterProvider.create(builder.presenterModule, recordPresenterFactory);
     }
 
     /**
@@ -432,14 +432,10 @@ public final class DaggerAppComponent implements AppComponent {
 
         @SuppressWarnings("unchecked")
         private void initialize(final MainActivitySubcomponentBuilder builder) {
-            // Pairing is by the builder class returned from each get(), not by the module name.
-            // For example, LoginFragment is served by CourseActivityModule's subcomponent and
-            // ExplainFragment by LoginActivityModule's. When tracing a fragment's bindings,
-            // follow the builder class.
             this.loginFragmentBuilderProvider =
-                    new dagger.internal.Factory<CourseActivityModule.CourseActivitySubcomponent.Builder>() {
+                    new dagger.internal.Factory<LoginFragmentModule.LoginFragmentSubcomponent.Builder>() {
                         @Override
-                        public CourseActivityModule.CourseActivitySubcomponent.Builder get() {
+                        public LoginFragmentModule.LoginFragmentSubcomponent.Builder get() {
                             return new LoginFragmentSubcomponentBuilder();
                         }
                     };
@@ -449,109 +445,109 @@ public final class DaggerAppComponent implements AppComponent {
             this.loginFragmentInjectorFactory =
                     (Provider) loginFragmentBuilderProvider;
             this.mainFragmentBuilderProvider =
-                    new dagger.internal.Factory<MainActivityModule2.MainActivitySubcomponent.Builder>() {
+                    new dagger.internal.Factory<MainFragmentModule.MainFragmentSubcomponent.Builder>() {
                         @Override
-                        public MainActivityModule2.MainActivitySubcomponent.Builder get() {
+                        public MainFragmentModule.MainFragmentSubcomponent.Builder get() {
                             return new MainFragmentSubcomponentBuilder();
                         }
                     };
             this.mainFragmentInjectorFactory =
                     (Provider) mainFragmentBuilderProvider;
-            this.explainListFragmentBuilderProvider =
-                    new dagger.internal.Factory<LoginActivityModule.LoginActivitySubcomponent.Builder>() {
+            this.explainFragmentBuilderProvider =
+                    new dagger.internal.Factory<ExplainFragmentModule.ExplainFragmentSubcomponent.Builder>() {
                         @Override
-                        public LoginActivityModule.LoginActivitySubcomponent.Builder get() {
-                            return new ProfileFragmentSubcomponentBuilder();
+                        public ExplainFragmentModule.ExplainFragmentSubcomponent.Builder get() {
+                            return new ExplainFragmentSubcomponentBuilder();
                         }
                     };
-            this.explainListFragmentInjectorFactory =
-                    (Provider) explainListFragmentBuilderProvider;
+            this.explainFragmentInjectorFactory =
+                    (Provider) explainFragmentBuilderProvider;
             this.explainPlayFragmentBuilderProvider =
-                    new dagger.internal.Factory<SplashActivityModule.SplashActivitySubcomponent.Builder>() {
+                    new dagger.internal.Factory<ExplainPlayFragmentModule.ExplainPlayFragmentSubcomponent.Builder>() {
                         @Override
-                        public SplashActivityModule.SplashActivitySubcomponent.Builder get() {
+                        public ExplainPlayFragmentModule.ExplainPlayFragmentSubcomponent.Builder get() {
                             return new ExplainPlayFragmentSubcomponentBuilder();
                         }
                     };
             this.explainPlayFragmentInjectorFactory =
                     (Provider) explainPlayFragmentBuilderProvider;
             this.liveCourseFragmentBuilderProvider =
-                    new dagger.internal.Factory<SettingsActivityModule.SettingsActivitySubcomponent.Builder>() {
+                    new dagger.internal.Factory<LiveCourseFragmentModule.LiveCourseFragmentSubcomponent.Builder>() {
                         @Override
-                        public SettingsActivityModule.SettingsActivitySubcomponent.Builder get() {
+                        public LiveCourseFragmentModule.LiveCourseFragmentSubcomponent.Builder get() {
                             return new LiveCourseFragmentSubcomponentBuilder();
                         }
                     };
             this.liveCourseFragmentInjectorFactory =
                     (Provider) liveCourseFragmentBuilderProvider;
             this.mineFragmentBuilderProvider =
-                    new dagger.internal.Factory<ReviewActivityModule.ReviewActivitySubcomponent.Builder>() {
+                    new dagger.internal.Factory<MineFragmentModule.MineFragmentSubcomponent.Builder>() {
                         @Override
-                        public ReviewActivityModule.ReviewActivitySubcomponent.Builder get() {
+                        public MineFragmentModule.MineFragmentSubcomponent.Builder get() {
                             return new MineFragmentSubcomponentBuilder();
                         }
                     };
             this.mineFragmentInjectorFactory =
                     (Provider) mineFragmentBuilderProvider;
             this.questionTypeSectionFragmentBuilderProvider =
-                    new dagger.internal.Factory<PlayerFragmentModule.PlayerFragmentSubcomponent.Builder>() {
+                    new dagger.internal.Factory<QuestionTypeSectionFragmentModule.QuestionTypeSectionFragmentSubcomponent.Builder>() {
                         @Override
-                        public PlayerFragmentModule.PlayerFragmentSubcomponent.Builder get() {
+                        public QuestionTypeSectionFragmentModule.QuestionTypeSectionFragmentSubcomponent.Builder get() {
                             return new QuestionTypeSectionFragmentSubcomponentBuilder();
                         }
                     };
             this.questionTypeSectionFragmentInjectorFactory =
                     (Provider) questionTypeSectionFragmentBuilderProvider;
             this.knowledgeSectionFragmentBuilderProvider =
-                    new dagger.internal.Factory<PlayerActivityModule.PlayerActivitySubcomponent.Builder>() {
+                    new dagger.internal.Factory<KnowledgeSectionFragmentModule.KnowledgeSectionFragmentSubcomponent.Builder>() {
                         @Override
-                        public PlayerActivityModule.PlayerActivitySubcomponent.Builder get() {
+                        public KnowledgeSectionFragmentModule.KnowledgeSectionFragmentSubcomponent.Builder get() {
                             return new KnowledgeSectionFragmentSubcomponentBuilder();
                         }
                     };
             this.knowledgeSectionFragmentInjectorFactory =
                     (Provider) knowledgeSectionFragmentBuilderProvider;
             this.keyNoteFragmentBuilderProvider =
-                    new dagger.internal.Factory<CourseFragmentModule.CourseFragmentSubcomponent.Builder>() {
+                    new dagger.internal.Factory<KeyNoteFragmentModule.KeyNoteFragmentSubcomponent.Builder>() {
                         @Override
-                        public CourseFragmentModule.CourseFragmentSubcomponent.Builder get() {
+                        public KeyNoteFragmentModule.KeyNoteFragmentSubcomponent.Builder get() {
                             return new KeyNoteFragmentSubcomponentBuilder();
                         }
                     };
             this.keyNoteFragmentInjectorFactory =
                     (Provider) keyNoteFragmentBuilderProvider;
             this.wordFrequencyFragmentBuilderProvider =
-                    new dagger.internal.Factory<WebActivityModule.WebActivitySubcomponent.Builder>() {
+                    new dagger.internal.Factory<WordFrequencyFragmentModule.WordFrequencyFragmentSubcomponent.Builder>() {
                         @Override
-                        public WebActivityModule.WebActivitySubcomponent.Builder get() {
+                        public WordFrequencyFragmentModule.WordFrequencyFragmentSubcomponent.Builder get() {
                             return new WordFrequencyFragmentSubcomponentBuilder();
                         }
                     };
             this.wordFrequencyFragmentInjectorFactory =
                     (Provider) wordFrequencyFragmentBuilderProvider;
             this.wordCardPagerFragmentBuilderProvider =
-                    new dagger.internal.Factory<ProfileFragmentModule.ProfileFragmentSubcomponent.Builder>() {
+                    new dagger.internal.Factory<WordCardPagerFragmentModule.WordCardPagerFragmentSubcomponent.Builder>() {
                         @Override
-                        public ProfileFragmentModule.ProfileFragmentSubcomponent.Builder get() {
+                        public WordCardPagerFragmentModule.WordCardPagerFragmentSubcomponent.Builder get() {
                             return new WordCardPagerFragmentSubcomponentBuilder();
                         }
                     };
             this.wordCardPagerFragmentInjectorFactory =
                     (Provider) wordCardPagerFragmentBuilderProvider;
             this.keyNoteDetailFragmentBuilderProvider =
-                    new dagger.internal.Factory<HomeFragmentModule2.HomeFragmentSubcomponent.Builder>() {
+                    new dagger.internal.Factory<KeyNoteDetailFragmentModule.KeyNoteDetailFragmentSubcomponent.Builder>() {
                         @Override
-                        public HomeFragmentModule2.HomeFragmentSubcomponent.Builder get() {
+                        public KeyNoteDetailFragmentModule.KeyNoteDetailFragmentSubcomponent.Builder get() {
                             return new KeyNoteDetailFragmentSubcomponentBuilder();
                         }
                     };
             this.keyNoteDetailFragmentInjectorFactory =
                     (Provider) keyNoteDetailFragmentBuilderProvider;
             this.courseRecordFragmentBuilderProvider =
-                    new dagger.internal.Factory<HomeFragmentModule.HomeFragmentSubcomponent.Builder>() {
+                    new dagger.internal.Factory<CourseRecordFragmentModule.CourseRecordFragmentSubcomponent.Builder>() {
                         @Override
-                        public HomeFragmentModule.HomeFragmentSubcomponent.Builder get() {
-                            return new FragmentBuilderModule();
+                        public CourseRecordFragmentModule.CourseRecordFragmentSubcomponent.Builder get() {
+                            return new CourseRecordFragmentSubcomponentBuilder();
                         }
                     };
             this.courseRecordFragmentInjectorFactory =
@@ -570,7 +566,7 @@ public final class DaggerAppComponent implements AppComponent {
                             .put(MainFragment.class, mainFragmentInjectorFactory)
                             .put(
                                     ExplainFragment.class,
-                                    explainListFragmentInjectorFactory)
+                                    explainFragmentInjectorFactory)
                             .put(
                                     ExplainPlayFragment.class,
                                     explainPlayFragmentInjectorFactory)
@@ -606,78 +602,78 @@ public final class DaggerAppComponent implements AppComponent {
             // MainActivity receives the fragment dispatcher and the cached data manager.
             // fragmentInjector must be assigned before this line.
             this.mainActivityMembersInjector =
-                    MainActivityMembersInjector.create(fragmentInjector, appDatabaseProvider);
+                    MainActivityMembersInjector.create(fragmentInjector, dataManagerProvider);
         }
 
-        private Provider<CourseActivityModule.CourseActivitySubcomponent.Builder>
+        private Provider<LoginFragmentModule.LoginFragmentSubcomponent.Builder>
                 loginFragmentBuilderProvider;
 
         private Provider<AndroidInjector.Factory<? extends Fragment>> loginFragmentInjectorFactory;
 
-        private Provider<MainActivityModule2.MainActivitySubcomponent.Builder>
+        private Provider<MainFragmentModule.MainFragmentSubcomponent.Builder>
                 mainFragmentBuilderProvider;
 
         private Provider<AndroidInjector.Factory<? extends Fragment>> mainFragmentInjectorFactory;
 
-        private Provider<LoginActivityModule.LoginActivitySubcomponent.Builder>
-                explainListFragmentBuilderProvider;
+        private Provider<ExplainFragmentModule.ExplainFragmentSubcomponent.Builder>
+                explainFragmentBuilderProvider;
 
         private Provider<AndroidInjector.Factory<? extends Fragment>>
-                explainListFragmentInjectorFactory;
+                explainFragmentInjectorFactory;
 
-        private Provider<SplashActivityModule.SplashActivitySubcomponent.Builder>
+        private Provider<ExplainPlayFragmentModule.ExplainPlayFragmentSubcomponent.Builder>
                 explainPlayFragmentBuilderProvider;
 
         private Provider<AndroidInjector.Factory<? extends Fragment>>
                 explainPlayFragmentInjectorFactory;
 
-        private Provider<SettingsActivityModule.SettingsActivitySubcomponent.Builder>
+        private Provider<LiveCourseFragmentModule.LiveCourseFragmentSubcomponent.Builder>
                 liveCourseFragmentBuilderProvider;
 
         private Provider<AndroidInjector.Factory<? extends Fragment>>
                 liveCourseFragmentInjectorFactory;
 
-        private Provider<ReviewActivityModule.ReviewActivitySubcomponent.Builder>
+        private Provider<MineFragmentModule.MineFragmentSubcomponent.Builder>
                 mineFragmentBuilderProvider;
 
         private Provider<AndroidInjector.Factory<? extends Fragment>> mineFragmentInjectorFactory;
 
-        private Provider<PlayerFragmentModule.PlayerFragmentSubcomponent.Builder>
+        private Provider<QuestionTypeSectionFragmentModule.QuestionTypeSectionFragmentSubcomponent.Builder>
                 questionTypeSectionFragmentBuilderProvider;
 
         private Provider<AndroidInjector.Factory<? extends Fragment>>
                 questionTypeSectionFragmentInjectorFactory;
 
-        private Provider<PlayerActivityModule.PlayerActivitySubcomponent.Builder>
+        private Provider<KnowledgeSectionFragmentModule.KnowledgeSectionFragmentSubcomponent.Builder>
                 knowledgeSectionFragmentBuilderProvider;
 
         private Provider<AndroidInjector.Factory<? extends Fragment>>
                 knowledgeSectionFragmentInjectorFactory;
 
-        private Provider<CourseFragmentModule.CourseFragmentSubcomponent.Builder>
+        private Provider<KeyNoteFragmentModule.KeyNoteFragmentSubcomponent.Builder>
                 keyNoteFragmentBuilderProvider;
 
         private Provider<AndroidInjector.Factory<? extends Fragment>> keyNoteFragmentInjectorFactory;
 
-        private Provider<WebActivityModule.WebActivitySubcomponent.Builder>
+        private Provider<WordFrequencyFragmentModule.WordFrequencyFragmentSubcomponent.Builder>
                 wordFrequencyFragmentBuilderProvider;
 
         private Provider<AndroidInjector.Factory<? extends Fragment>>
                 wordFrequencyFragmentInjectorFactory;
 
-        private Provider<ProfileFragmentModule.ProfileFragmentSubcomponent.Builder>
+        private Provider<WordCardPagerFragmentModule.WordCardPagerFragmentSubcomponent.Builder>
                 wordCardPagerFragmentBuilderProvider;
 
         private Provider<AndroidInjector.Factory<? extends Fragment>>
                 wordCardPagerFragmentInjectorFactory;
 
-        private Provider<HomeFragmentModule2.HomeFragmentSubcomponent.Builder>
+        private Provider<KeyNoteDetailFragmentModule.KeyNoteDetailFragmentSubcomponent.Builder>
                 keyNoteDetailFragmentBuilderProvider;
 
         private Provider<AndroidInjector.Factory<? extends Fragment>>
                 keyNoteDetailFragmentInjectorFactory;
 
-        private Provider<HomeFragmentModule.HomeFragmentSubcomponent.Builder>
+        private Provider<CourseRecordFragmentModule.CourseRecordFragmentSubcomponent.Builder>
                 courseRecordFragmentBuilderProvider;
 
         private Provider<AndroidInjector.Factory<? extends Fragment>>
@@ -699,11 +695,11 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         private final class LoginFragmentSubcomponentBuilder
-                extends CourseActivityModule.CourseActivitySubcomponent.Builder {
+                extends LoginFragmentModule.LoginFragmentSubcomponent.Builder {
             private LoginFragment loginFragment;
 
             @Override
-            public CourseActivityModule.CourseActivitySubcomponent build() {
+            public LoginFragmentModule.LoginFragmentSubcomponent build() {
                 if (loginFragment == null) {
                     throw new IllegalStateException(LoginFragment.class.getCanonicalName() + " must be set");
                 }
@@ -717,7 +713,7 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         private final class LoginFragmentSubcomponentImpl
-                implements CourseActivityModule.CourseActivitySubcomponent {
+                implements LoginFragmentModule.LoginFragmentSubcomponent {
             private MembersInjector<LoginFragment>
                     membersInjector;
 
@@ -741,11 +737,11 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         private final class MainFragmentSubcomponentBuilder
-                extends MainActivityModule2.MainActivitySubcomponent.Builder {
+                extends MainFragmentModule.MainFragmentSubcomponent.Builder {
             private MainFragment mainFragment;
 
             @Override
-            public MainActivityModule2.MainActivitySubcomponent build() {
+            public MainFragmentModule.MainFragmentSubcomponent build() {
                 if (mainFragment == null) {
                     throw new IllegalStateException(MainFragment.class.getCanonicalName() + " must be set");
                 }
@@ -759,7 +755,7 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         private final class MainFragmentSubcomponentImpl
-                implements MainActivityModule2.MainActivitySubcomponent {
+                implements MainFragmentModule.MainFragmentSubcomponent {
             private MembersInjector<MainFragment>
                     membersInjector;
 
@@ -772,7 +768,7 @@ public final class DaggerAppComponent implements AppComponent {
             private void initialize(final MainFragmentSubcomponentBuilder builder) {
                 // MainFragment takes the executors and the data manager but no presenter.
                 this.membersInjector =
-                        ContentFragmentMembersInjector.create(appProvider, appDatabaseProvider);
+                        ContentFragmentMembersInjector.create(appExecutorsProvider, dataManagerProvider);
             }
 
             @Override
@@ -781,43 +777,43 @@ public final class DaggerAppComponent implements AppComponent {
             }
         }
 
-        private final class ProfileFragmentSubcomponentBuilder
-                extends LoginActivityModule.LoginActivitySubcomponent.Builder {
-            private ExplainFragment explainListFragment;
+        private final class ExplainFragmentSubcomponentBuilder
+                extends ExplainFragmentModule.ExplainFragmentSubcomponent.Builder {
+            private ExplainFragment explainFragment;
 
             @Override
-            public LoginActivityModule.LoginActivitySubcomponent build() {
-                if (explainListFragment == null) {
+            public ExplainFragmentModule.ExplainFragmentSubcomponent build() {
+                if (explainFragment == null) {
                     throw new IllegalStateException(
                             ExplainFragment.class.getCanonicalName() + " must be set");
                 }
-                return new ProfileFragmentSubcomponentImpl(this);
+                return new ExplainFragmentSubcomponentImpl(this);
             }
 
             @Override
             public void seedInstance(ExplainFragment arg0) {
-                this.explainListFragment = Preconditions.checkNotNull(arg0);
+                this.explainFragment = Preconditions.checkNotNull(arg0);
             }
         }
 
-        private final class ProfileFragmentSubcomponentImpl
-                implements LoginActivityModule.LoginActivitySubcomponent {
+        private final class ExplainFragmentSubcomponentImpl
+                implements ExplainFragmentModule.ExplainFragmentSubcomponent {
             private MembersInjector<ExplainFragment>
                     membersInjector;
 
-            private ProfileFragmentSubcomponentImpl(
-                    ProfileFragmentSubcomponentBuilder builder) {
+            private ExplainFragmentSubcomponentImpl(
+                    ExplainFragmentSubcomponentBuilder builder) {
                 assert builder != null;
                 initialize(builder);
             }
 
             @SuppressWarnings("unchecked")
-            private void initialize(final ProfileFragmentSubcomponentBuilder builder) {
+            private void initialize(final ExplainFragmentSubcomponentBuilder builder) {
                 // ExplainFragment gets the recommend presenter together with executors and the
                 // data manager. The argument order follows
                 // RecommendFragmentMembersInjector.create.
                 this.membersInjector =
-                        RecommendFragmentMembersInjector.create(recommendPresenter, appProvider, appDatabaseProvider);
+                        RecommendFragmentMembersInjector.create(explainPresenter, appExecutorsProvider, dataManagerProvider);
             }
 
             @Override
@@ -827,18 +823,16 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         private final class ExplainPlayFragmentSubcomponentBuilder
-                extends SplashActivityModule.SplashActivitySubcomponent.Builder {
+                extends ExplainPlayFragmentModule.ExplainPlayFragmentSubcomponent.Builder {
             private ExplainPlayFragment explainPlayFragment;
 
             @Override
-            public SplashActivityModule.SplashActivitySubcomponent build() {
+            public ExplainPlayFragmentModule.ExplainPlayFragmentSubcomponent build() {
                 if (explainPlayFragment == null) {
                     throw new IllegalStateException(
                             ExplainPlayFragment.class.getCanonicalName() + " must be set");
                 }
-                // Despite its name, CourseFragmentSubcomponentBuilder is the subcomponent
-                // implementation that build() returns, not another builder.
-                return new CourseFragmentSubcomponentBuilder(this);
+                return new ExplainPlayFragmentSubcomponentImpl(this);
             }
 
             @Override
@@ -851,12 +845,12 @@ public final class DaggerAppComponent implements AppComponent {
          * Implementation for ExplainPlayFragment. Its only state is the members injector set up in
          * its constructor.
          */
-        private final class CourseFragmentSubcomponentBuilder
-                implements SplashActivityModule.SplashActivitySubcomponent {
+        private final class ExplainPlayFragmentSubcomponentImpl
+                implements ExplainPlayFragmentModule.ExplainPlayFragmentSubcomponent {
             private MembersInjector<ExplainPlayFragment>
                     membersInjector;
 
-            private CourseFragmentSubcomponentBuilder(
+            private ExplainPlayFragmentSubcomponentImpl(
                     ExplainPlayFragmentSubcomponentBuilder builder) {
                 assert builder != null;
                 initialize(builder);
@@ -868,7 +862,7 @@ public final class DaggerAppComponent implements AppComponent {
                 // and player. Each is uncached at this level, so a separate get() runs for each
                 // one.
                 this.membersInjector =
-                        PlayerFragment_MembersInjector.create(downloadPresenter, playerPresenter, appProvider);
+                        PlayerFragment_MembersInjector.create(downloadPresenter, playerPresenter, appExecutorsProvider);
             }
 
             @Override
@@ -878,11 +872,11 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         private final class LiveCourseFragmentSubcomponentBuilder
-                extends SettingsActivityModule.SettingsActivitySubcomponent.Builder {
+                extends LiveCourseFragmentModule.LiveCourseFragmentSubcomponent.Builder {
             private LiveCourseFragment liveCourseFragment;
 
             @Override
-            public SettingsActivityModule.SettingsActivitySubcomponent build() {
+            public LiveCourseFragmentModule.LiveCourseFragmentSubcomponent build() {
                 if (liveCourseFragment == null) {
                     throw new IllegalStateException(
                             LiveCourseFragment.class.getCanonicalName() + " must be set");
@@ -897,7 +891,7 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         private final class LiveCourseFragmentSubcomponentImpl
-                implements SettingsActivityModule.SettingsActivitySubcomponent {
+                implements LiveCourseFragmentModule.LiveCourseFragmentSubcomponent {
             private MembersInjector<LiveCourseFragment>
                     membersInjector;
 
@@ -910,7 +904,7 @@ public final class DaggerAppComponent implements AppComponent {
             @SuppressWarnings("unchecked")
             private void initialize(final LiveCourseFragmentSubcomponentBuilder builder) {
                 // LiveCourseFragment depends on the executors alone.
-                this.membersInjector = LiveCourseFragmentMembersInjector.create(appProvider);
+                this.membersInjector = LiveCourseFragmentMembersInjector.create(appExecutorsProvider);
             }
 
             @Override
@@ -920,11 +914,11 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         private final class MineFragmentSubcomponentBuilder
-                extends ReviewActivityModule.ReviewActivitySubcomponent.Builder {
+                extends MineFragmentModule.MineFragmentSubcomponent.Builder {
             private MineFragment mineFragment;
 
             @Override
-            public ReviewActivityModule.ReviewActivitySubcomponent build() {
+            public MineFragmentModule.MineFragmentSubcomponent build() {
                 if (mineFragment == null) {
                     throw new IllegalStateException(MineFragment.class.getCanonicalName() + " must be set");
                 }
@@ -938,7 +932,7 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         private final class MineFragmentSubcomponentImpl
-                implements ReviewActivityModule.ReviewActivitySubcomponent {
+                implements MineFragmentModule.MineFragmentSubcomponent {
             private MembersInjector<MineFragment>
                     membersInjector;
 
@@ -950,7 +944,7 @@ public final class DaggerAppComponent implements AppComponent {
             @SuppressWarnings("unchecked")
             private void initialize(final MineFragmentSubcomponentBuilder builder) {
                 this.membersInjector =
-                        MineFragment_MembersInjector.create(appProvider, appDatabaseProvider);
+                        MineFragment_MembersInjector.create(appExecutorsProvider, dataManagerProvider);
             }
 
             @Override
@@ -960,19 +954,17 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         private final class QuestionTypeSectionFragmentSubcomponentBuilder
-                extends PlayerFragmentModule.PlayerFragmentSubcomponent.Builder {
+                extends QuestionTypeSectionFragmentModule.QuestionTypeSectionFragmentSubcomponent.Builder {
             private EvaluationFragment.QuestionTypeSectionFragment questionTypeSectionFragment;
 
             @Override
-            public PlayerFragmentModule.PlayerFragmentSubcomponent build() {
+            public QuestionTypeSectionFragmentModule.QuestionTypeSectionFragmentSubcomponent build() {
                 if (questionTypeSectionFragment == null) {
                     throw new IllegalStateException(
                             EvaluationFragment.QuestionTypeSectionFragment.class.getCanonicalName()
                                     + " must be set");
                 }
-                // The name says builder, but ShareFragmentSubcomponentBuilder is the subcomponent
-                // implementation for QuestionTypeSectionFragment.
-                return new ShareFragmentSubcomponentBuilder(this);
+                return new QuestionTypeSectionFragmentSubcomponentImpl(this);
             }
 
             @Override
@@ -982,13 +974,13 @@ public final class DaggerAppComponent implements AppComponent {
             }
         }
 
-        private final class ShareFragmentSubcomponentBuilder
-                implements PlayerFragmentModule.PlayerFragmentSubcomponent {
+        private final class QuestionTypeSectionFragmentSubcomponentImpl
+                implements QuestionTypeSectionFragmentModule.QuestionTypeSectionFragmentSubcomponent {
             private MembersInjector<
                     EvaluationFragment.QuestionTypeSectionFragment>
                     membersInjector;
 
-            private ShareFragmentSubcomponentBuilder(
+            private QuestionTypeSectionFragmentSubcomponentImpl(
                     QuestionTypeSectionFragmentSubcomponentBuilder builder) {
                 assert builder != null;
                 initialize(builder);
@@ -1009,19 +1001,17 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         private final class KnowledgeSectionFragmentSubcomponentBuilder
-                extends PlayerActivityModule.PlayerActivitySubcomponent.Builder {
+                extends KnowledgeSectionFragmentModule.KnowledgeSectionFragmentSubcomponent.Builder {
             private EvaluationFragment.KnowledgeSectionFragment knowledgeSectionFragment;
 
             @Override
-            public PlayerActivityModule.PlayerActivitySubcomponent build() {
+            public KnowledgeSectionFragmentModule.KnowledgeSectionFragmentSubcomponent build() {
                 if (knowledgeSectionFragment == null) {
                     throw new IllegalStateException(
                             EvaluationFragment.KnowledgeSectionFragment.class.getCanonicalName()
                                     + " must be set");
                 }
-                // ListenFragmentSubcomponentBuilder is the subcomponent implementation returned to
-                // callers, not a builder.
-                return new ListenFragmentSubcomponentBuilder(this);
+                return new KnowledgeSectionFragmentSubcomponentImpl(this);
             }
 
             @Override
@@ -1030,13 +1020,13 @@ public final class DaggerAppComponent implements AppComponent {
             }
         }
 
-        private final class ListenFragmentSubcomponentBuilder
-                implements PlayerActivityModule.PlayerActivitySubcomponent {
+        private final class KnowledgeSectionFragmentSubcomponentImpl
+                implements KnowledgeSectionFragmentModule.KnowledgeSectionFragmentSubcomponent {
             private MembersInjector<
                     EvaluationFragment.KnowledgeSectionFragment>
                     membersInjector;
 
-            private ListenFragmentSubcomponentBuilder(
+            private KnowledgeSectionFragmentSubcomponentImpl(
                     KnowledgeSectionFragmentSubcomponentBuilder builder) {
                 assert builder != null;
                 initialize(builder);
@@ -1055,17 +1045,15 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         private final class KeyNoteFragmentSubcomponentBuilder
-                extends CourseFragmentModule.CourseFragmentSubcomponent.Builder {
+                extends KeyNoteFragmentModule.KeyNoteFragmentSubcomponent.Builder {
             private KeyNoteFragment keyNoteFragment;
 
             @Override
-            public CourseFragmentModule.CourseFragmentSubcomponent build() {
+            public KeyNoteFragmentModule.KeyNoteFragmentSubcomponent build() {
                 if (keyNoteFragment == null) {
                     throw new IllegalStateException(KeyNoteFragment.class.getCanonicalName() + " must be set");
                 }
-                // StudyFragmentSubcomponentBuilder is the implementation for KeyNoteFragment.
-                // Despite its name, it is not a builder.
-                return new StudyFragmentSubcomponentBuilder(this);
+                return new KeyNoteFragmentSubcomponentImpl(this);
             }
 
             @Override
@@ -1074,12 +1062,12 @@ public final class DaggerAppComponent implements AppComponent {
             }
         }
 
-        private final class StudyFragmentSubcomponentBuilder
-                implements CourseFragmentModule.CourseFragmentSubcomponent {
+        private final class KeyNoteFragmentSubcomponentImpl
+                implements KeyNoteFragmentModule.KeyNoteFragmentSubcomponent {
             private MembersInjector<KeyNoteFragment>
                     membersInjector;
 
-            private StudyFragmentSubcomponentBuilder(KeyNoteFragmentSubcomponentBuilder builder) {
+            private KeyNoteFragmentSubcomponentImpl(KeyNoteFragmentSubcomponentBuilder builder) {
                 assert builder != null;
                 initialize(builder);
             }
@@ -1087,7 +1075,7 @@ public final class DaggerAppComponent implements AppComponent {
             @SuppressWarnings("unchecked")
             private void initialize(final KeyNoteFragmentSubcomponentBuilder builder) {
                 // KeyNoteFragment is the only consumer of sectionListPresenter, the presenter
-                // whose factory also takes retrofitProvider.
+                // whose factory also takes okHttpClientProvider.
                 this.membersInjector =
                         SectionListMembersInjector.create(sectionListPresenter);
             }
@@ -1099,19 +1087,17 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         private final class KeyNoteDetailFragmentSubcomponentBuilder
-                extends HomeFragmentModule2.HomeFragmentSubcomponent.Builder {
+                extends KeyNoteDetailFragmentModule.KeyNoteDetailFragmentSubcomponent.Builder {
             private KeyNoteFragment.KeyNoteDetailFragment keyNoteDetailFragment;
 
             @Override
-            public HomeFragmentModule2.HomeFragmentSubcomponent build() {
+            public KeyNoteDetailFragmentModule.KeyNoteDetailFragmentSubcomponent build() {
                 if (keyNoteDetailFragment == null) {
                     throw new IllegalStateException(
                             KeyNoteFragment.KeyNoteDetailFragment.class.getCanonicalName()
                                     + " must be set");
                 }
-                // ReviewFragmentSubcomponentBuilder is the implementation for
-                // KeyNoteDetailFragment, not a builder.
-                return new ReviewFragmentSubcomponentBuilder(this);
+                return new KeyNoteDetailFragmentSubcomponentImpl(this);
             }
 
             @Override
@@ -1120,13 +1106,13 @@ public final class DaggerAppComponent implements AppComponent {
             }
         }
 
-        private final class ReviewFragmentSubcomponentBuilder
-                implements HomeFragmentModule2.HomeFragmentSubcomponent {
+        private final class KeyNoteDetailFragmentSubcomponentImpl
+                implements KeyNoteDetailFragmentModule.KeyNoteDetailFragmentSubcomponent {
             private MembersInjector<
                     KeyNoteFragment.KeyNoteDetailFragment>
                     membersInjector;
 
-            private ReviewFragmentSubcomponentBuilder(
+            private KeyNoteDetailFragmentSubcomponentImpl(
                     KeyNoteDetailFragmentSubcomponentBuilder builder) {
                 assert builder != null;
                 initialize(builder);
@@ -1137,7 +1123,7 @@ public final class DaggerAppComponent implements AppComponent {
                 // KeyNoteDetailFragment gets the data manager and executors but no presenter. The
                 // argument order here (data manager first) differs from MainFragment's injector.
                 this.membersInjector =
-                        SectionAdapterMembersInjector.create(appDatabaseProvider, appProvider);
+                        SectionAdapterMembersInjector.create(dataManagerProvider, appExecutorsProvider);
             }
 
             @Override
@@ -1146,22 +1132,16 @@ public final class DaggerAppComponent implements AppComponent {
             }
         }
 
-        /**
-         * This is the builder for CourseRecordFragment despite the class name. It follows the same
-         * seed-then-build rule as the other builders.
-         */
-        private final class FragmentBuilderModule
-                extends HomeFragmentModule.HomeFragmentSubcomponent.Builder {
+        private final class CourseRecordFragmentSubcomponentBuilder
+                extends CourseRecordFragmentModule.CourseRecordFragmentSubcomponent.Builder {
             private CourseRecordFragment courseRecordFragment;
 
             @Override
-            public HomeFragmentModule.HomeFragmentSubcomponent build() {
+            public CourseRecordFragmentModule.CourseRecordFragmentSubcomponent build() {
                 if (courseRecordFragment == null) {
                     throw new IllegalStateException(CourseRecordFragment.class.getCanonicalName() + " must be set");
                 }
-                // AboutBuilder is the implementation built for CourseRecordFragment, not a
-                // builder.
-                return new AboutBuilder(this);
+                return new CourseRecordFragmentSubcomponentImpl(this);
             }
 
             @Override
@@ -1170,18 +1150,18 @@ public final class DaggerAppComponent implements AppComponent {
             }
         }
 
-        private final class AboutBuilder
-                implements HomeFragmentModule.HomeFragmentSubcomponent {
+        private final class CourseRecordFragmentSubcomponentImpl
+                implements CourseRecordFragmentModule.CourseRecordFragmentSubcomponent {
             private MembersInjector<CourseRecordFragment>
                     membersInjector;
 
-            private AboutBuilder(FragmentBuilderModule builder) {
+            private CourseRecordFragmentSubcomponentImpl(CourseRecordFragmentSubcomponentBuilder builder) {
                 assert builder != null;
                 initialize(builder);
             }
 
             @SuppressWarnings("unchecked")
-            private void initialize(final FragmentBuilderModule builder) {
+            private void initialize(final CourseRecordFragmentSubcomponentBuilder builder) {
                 // CourseRecordFragment receives recordPresenter only.
                 this.membersInjector = RecordMembersInjector.create(recordPresenter);
             }
@@ -1193,17 +1173,15 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         private final class WordCardPagerFragmentSubcomponentBuilder
-                extends ProfileFragmentModule.ProfileFragmentSubcomponent.Builder {
+                extends WordCardPagerFragmentModule.WordCardPagerFragmentSubcomponent.Builder {
             private WordCardPagerFragment wordCardPagerFragment;
 
             @Override
-            public ProfileFragmentModule.ProfileFragmentSubcomponent build() {
+            public WordCardPagerFragmentModule.WordCardPagerFragmentSubcomponent build() {
                 if (wordCardPagerFragment == null) {
                     throw new IllegalStateException(WordCardPagerFragment.class.getCanonicalName() + " must be set");
                 }
-                // SpeakingFragmentSubcomponentBuilder is the implementation for
-                // WordCardPagerFragment, not a builder.
-                return new SpeakingFragmentSubcomponentBuilder(this);
+                return new WordCardPagerFragmentSubcomponentImpl(this);
             }
 
             @Override
@@ -1212,12 +1190,12 @@ public final class DaggerAppComponent implements AppComponent {
             }
         }
 
-        private final class SpeakingFragmentSubcomponentBuilder
-                implements ProfileFragmentModule.ProfileFragmentSubcomponent {
+        private final class WordCardPagerFragmentSubcomponentImpl
+                implements WordCardPagerFragmentModule.WordCardPagerFragmentSubcomponent {
             private MembersInjector<WordCardPagerFragment>
                     membersInjector;
 
-            private SpeakingFragmentSubcomponentBuilder(
+            private WordCardPagerFragmentSubcomponentImpl(
                     WordCardPagerFragmentSubcomponentBuilder builder) {
                 assert builder != null;
                 initialize(builder);
@@ -1229,7 +1207,7 @@ public final class DaggerAppComponent implements AppComponent {
                 // below uses the word category presenter. Both presenters take the context as well
                 // as the data manager.
                 this.membersInjector =
-                        WordCardPagerFragment_MembersInjector.create(wordListPresenter, appProvider);
+                        WordCardPagerFragment_MembersInjector.create(wordListPresenter, appExecutorsProvider);
             }
 
             @Override
@@ -1239,17 +1217,15 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         private final class WordFrequencyFragmentSubcomponentBuilder
-                extends WebActivityModule.WebActivitySubcomponent.Builder {
+                extends WordFrequencyFragmentModule.WordFrequencyFragmentSubcomponent.Builder {
             private WordFrequencyFragment wordFrequencyFragment;
 
             @Override
-            public WebActivityModule.WebActivitySubcomponent build() {
+            public WordFrequencyFragmentModule.WordFrequencyFragmentSubcomponent build() {
                 if (wordFrequencyFragment == null) {
                     throw new IllegalStateException(WordFrequencyFragment.class.getCanonicalName() + " must be set");
                 }
-                // WordFragmentSubcomponentBuilder is the implementation for WordFrequencyFragment,
-                // not a builder.
-                return new WordFragmentSubcomponentBuilder(this);
+                return new WordFrequencyFragmentSubcomponentImpl(this);
             }
 
             @Override
@@ -1258,12 +1234,12 @@ public final class DaggerAppComponent implements AppComponent {
             }
         }
 
-        private final class WordFragmentSubcomponentBuilder
-                implements WebActivityModule.WebActivitySubcomponent {
+        private final class WordFrequencyFragmentSubcomponentImpl
+                implements WordFrequencyFragmentModule.WordFrequencyFragmentSubcomponent {
             private MembersInjector<WordFrequencyFragment>
                     membersInjector;
 
-            private WordFragmentSubcomponentBuilder(WordFrequencyFragmentSubcomponentBuilder builder) {
+            private WordFrequencyFragmentSubcomponentImpl(WordFrequencyFragmentSubcomponentBuilder builder) {
                 assert builder != null;
                 initialize(builder);
             }

@@ -13,7 +13,7 @@ import cn.talvoza.study.data.db.LocalStore;
 import cn.talvoza.study.data.db.RoomLocalStore;
 import cn.talvoza.study.data.net.ApiServices;
 import cn.talvoza.study.data.net.RemoteApiService;
-import cn.talvoza.study.data.di.Cache;
+import cn.talvoza.study.data.di.HeaderInterceptor;
 import cn.talvoza.study.data.di.XmlResponseInterceptor;
 import cn.talvoza.study.data.remote.CcApi;
 import cn.talvoza.study.data.remote.FileApi;
@@ -58,7 +58,7 @@ public final class AppModule {
 
     /**** OkHttp  ****/
 
-    public Interceptor provideHeaderInterceptor(Cache headerInterceptor) {
+    public Interceptor provideHeaderInterceptor(HeaderInterceptor headerInterceptor) {
         return headerInterceptor;
     }
 
@@ -117,7 +117,7 @@ public final class AppModule {
     }
 
     // Own client without the header, XML and logging interceptors
-    public FileApi provideApiService() {
+    public FileApi provideFileApi() {
         OkHttpClient okHttpClient = new OkHttpClient.Builder()
                 .readTimeout(constants.getTimeout(), TimeUnit.SECONDS)
                 .writeTimeout(constants.getTimeout(), TimeUnit.SECONDS)

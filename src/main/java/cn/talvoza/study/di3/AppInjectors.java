@@ -1,5 +1,0 @@
-package cn.talvoza.study.di3;
-
-public interface AppInjectors {
-
-}
