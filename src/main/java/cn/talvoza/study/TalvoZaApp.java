@@ -49,6 +49,6 @@ public final class TalvoZaApp extends MultiDexApplication implements HasActivity
     @Override
     public dagger.android.AndroidInjector<Activity> activityInjector() {
         // This stays null until TalvoZaApp_MembersInjector has run.
-        return (dagger.android.AndroidInjector<Activity>) this.dispatchingAndroidInjector;
+        return this.dispatchingAndroidInjector;
     }
 }

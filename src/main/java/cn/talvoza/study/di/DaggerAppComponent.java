@@ -67,7 +67,7 @@ import cn.talvoza.study.di2.PrefNameProvider;
 import cn.talvoza.study.di2.WordFrequencyFragmentModule;
 import cn.talvoza.study.di2.WordCategoryPresenterProvider;
 import cn.talvoza.study.di2.WordListPresenterProvider;
-import cn.talvoza.study.ui.ContentFragmentMembersInjector;
+import cn.talvoza.study.ui.MainFragmentMembersInjector;
 import cn.talvoza.study.ui.MainActivity;
 import cn.talvoza.study.ui.MainActivityMembersInjector;
 import cn.talvoza.study.ui.MainFragment;
@@ -100,7 +100,7 @@ import cn.talvoza.study.ui.evaluation.QuestionListPresenterFactory;
 import cn.talvoza.study.ui.login.LoginContract;
 import cn.talvoza.study.ui.login.LoginFragment;
 import cn.talvoza.study.ui.login.LoginPresenter_Factory;
-import cn.talvoza.study.ui.login.LoginPresenter_MembersInjector;
+import cn.talvoza.study.ui.login.LoginFragment_MembersInjector;
 import cn.talvoza.study.ui.mine.MineFragment;
 import cn.talvoza.study.ui.mine.MineFragment_MembersInjector;
 import cn.talvoza.study.ui.word.WordCardPagerFragment;
@@ -727,7 +727,7 @@ public final class DaggerAppComponent implements AppComponent {
                 // loginPresenter belongs to the outer component. This subcomponent adds no
                 // bindings and only selects which outer providers LoginFragment receives.
                 this.membersInjector =
-                        LoginPresenter_MembersInjector.create(loginPresenter);
+                        LoginFragment_MembersInjector.create(loginPresenter);
             }
 
             @Override
@@ -768,7 +768,7 @@ public final class DaggerAppComponent implements AppComponent {
             private void initialize(final MainFragmentSubcomponentBuilder builder) {
                 // MainFragment takes the executors and the data manager but no presenter.
                 this.membersInjector =
-                        ContentFragmentMembersInjector.create(appExecutorsProvider, dataManagerProvider);
+                        MainFragmentMembersInjector.create(appExecutorsProvider, dataManagerProvider);
             }
 
             @Override

@@ -87,13 +87,13 @@ public final class MainActivity extends BaseActivity implements HasSupportFragme
                     .replace(R.id.main_content,fragment ,LoginFragment.LoginFragmentTag.getFragmentTag())
                     .commit();
         } else {
-        Fragment fragment = getSupportFragmentManager().findFragmentByTag(MainFragment.HomeFragmentTags.getFragmentTag());
+        Fragment fragment = getSupportFragmentManager().findFragmentByTag(MainFragment.MainFragmentTag.getFragmentTag());
         if(fragment == null)
         {
             fragment = new MainFragment();
         }
         getSupportFragmentManager().beginTransaction()
-                .replace(R.id.main_content,fragment,MainFragment.HomeFragmentTags.getFragmentTag())
+                .replace(R.id.main_content,fragment,MainFragment.MainFragmentTag.getFragmentTag())
                 .commit();
         }
 
@@ -139,17 +139,17 @@ public final class MainActivity extends BaseActivity implements HasSupportFragme
             super.onBackPressed();
         }
     }
-    private HashMap viewCache2;
+    private HashMap viewCache;
     @Override
-    public View findCachedViewById(int it) {
-        if (this.viewCache2 == null) {
-            this.viewCache2 = new HashMap();
+    public View findCachedViewById(int id) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
 
-        View view = (View)this.viewCache2.get(it);
+        View view = (View)this.viewCache.get(id);
         if (view == null) {
-            view = this.findViewById(it);
-            this.viewCache2.put(it, view);
+            view = this.findViewById(id);
+            this.viewCache.put(id, view);
         }
 
         return view;

@@ -31,7 +31,7 @@ class MainFragment : BaseFragment(), ToolbarProvider {
 
     private var explainFragment : ExplainPagerFragment?= null
 
-    companion object HomeFragmentTags {
+    companion object MainFragmentTag {
         var TAG : String = "MainFragment"
         fun getFragmentTag():String = TAG
     }

@@ -45,14 +45,12 @@ public final class FileUtils {
                     }
 
                     outputStream.write(buffer, 0, readLength);
-                    fileSize += (long) readLength;
+                    fileSize += readLength;
 
                     progressListener.invoke(Long.valueOf(fileSize), Long.valueOf(total));
                 }
 
-                boolean completed = true;
-
-                return completed;
+                return true;
             } catch (IOException e) {
                 success = false;
             } finally {

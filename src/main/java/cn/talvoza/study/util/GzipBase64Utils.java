@@ -21,7 +21,7 @@ public final class GzipBase64Utils {
     public final String decompressBase64(String result) throws IOException {
         if (!TextUtils.isEmpty(result)) {
             try {
-                byte[] bytes = Base64.decode(result, 0);
+                byte[] bytes = Base64.decode(result, Base64.DEFAULT);
                 ByteArrayOutputStream out = new ByteArrayOutputStream();
                 ByteArrayInputStream in = new ByteArrayInputStream(bytes);
                 GZIPInputStream gunzip = new GZIPInputStream(in);

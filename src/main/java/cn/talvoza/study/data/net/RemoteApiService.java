@@ -16,62 +16,62 @@ import retrofit2.Call;
  * here.
  */
 public final class RemoteApiService implements ApiServices {
-    private final StudyApi apiDoBankService;
-    private final RecommendApi apiCommonService;
-    private final CcApi apiDiskService;
-    private final FileApi apiService;
+    private final StudyApi studyApi;
+    private final RecommendApi recommendApi;
+    private final CcApi ccApi;
+    private final FileApi fileApi;
 
     /**
      * Parameter order must match RemoteApiService_Factory.newInstance(). Two of the four types
      * share no supertype, so a swap would fail to compile, but renaming the fields would not.
      */
-    public RemoteApiService(StudyApi apiDoBankService,
-                      RecommendApi apiCommonService,
-                      CcApi apiDiskService,
-                      FileApi apiService) {
-        this.apiDoBankService = apiDoBankService;
-        this.apiCommonService = apiCommonService;
-        this.apiDiskService = apiDiskService;
-        this.apiService = apiService;
+    public RemoteApiService(StudyApi studyApi,
+                      RecommendApi recommendApi,
+                      CcApi ccApi,
+                      FileApi fileApi) {
+        this.studyApi = studyApi;
+        this.recommendApi = recommendApi;
+        this.ccApi = ccApi;
+        this.fileApi = fileApi;
     }
 
     @Override
     public Call<ApiResponses.LoginResponse> logOn(String email, String pwd) {
-        return apiDoBankService.logOn(email, pwd);
+        return studyApi.logOn(email, pwd);
     }
 
     @Override
     public Call<ResponseBody> downloadFile(String fileUrl) {
-        return apiService.downloadFile(fileUrl);
+        return fileApi.downloadFile(fileUrl);
     }
 
     @Override
     public Call<ApiResponses.MicroCourseResponse> getRecommendList() {
-        return apiCommonService.getRecommendList();
+        return recommendApi.getRecommendList();
     }
 
     @Override
     public Call<ApiResponses.MicroCourseResponse> fetchCc(String userid) {
-        return apiDiskService.fetchCc(userid);
+        return ccApi.fetchCc(userid);
     }
 
     @Override
     public Call<ApiResponses.SubjectResponse> getExamByQuestionType(String userid, String subject) {
-        return apiDoBankService.getExamByQuestionType(userid, subject);
+        return studyApi.getExamByQuestionType(userid, subject);
     }
 
     @Override
     public Call<ApiResponses.KnowledgeResponse> getSelfPracticeKnowledge(String userid, String subject) {
-        return apiDoBankService.getSelfPracticeKnowledge(userid, subject);
+        return studyApi.getSelfPracticeKnowledge(userid, subject);
     }
 
     @Override
     public Call<ApiResponses.FrequencyResponse> getTestWordFrequencyStatistics(String userid, String categoryid, String frequencyid) {
-        return apiDoBankService.getTestWordFrequencyStatistics(userid, categoryid, frequencyid);
+        return studyApi.getTestWordFrequencyStatistics(userid, categoryid, frequencyid);
     }
 
     @Override
     public Call<ApiResponses.WordLevelResponse> getTestRequiredWordList(String userid, String wordcategoryid, String wordlevelid) {
-        return apiDoBankService.getTestRequiredWordList(userid, wordcategoryid, wordlevelid);
+        return studyApi.getTestRequiredWordList(userid, wordcategoryid, wordlevelid);
     }
 }

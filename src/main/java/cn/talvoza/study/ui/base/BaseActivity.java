@@ -1,7 +1,6 @@
 package cn.talvoza.study.ui.base;
 
 import android.arch.lifecycle.Lifecycle;
-import android.arch.lifecycle.LifecycleOwner;
 import android.arch.lifecycle.LifecycleRegistry;
 import android.support.design.widget.Snackbar;
 import android.support.v4.content.ContextCompat;
@@ -23,12 +22,11 @@ public abstract class BaseActivity extends AppCompatActivity {
     public Lifecycle getLifecycle() {
         // One LifecycleRegistry, built on the first call through createLifecycleRegistry, gets the
         // activity's events.
-        Lifecycle lifecycle = getLifecycleRegistry();
-        return  lifecycle;
+        return getLifecycleRegistry();
     }
 
     private  final LifecycleRegistry createLifecycleRegistry() {
-       return new LifecycleRegistry((LifecycleOwner) this);
+       return new LifecycleRegistry(this);
    }
 
     private LifecycleRegistry lifecycleRegistry;
@@ -55,11 +53,10 @@ public abstract class BaseActivity extends AppCompatActivity {
      */
     private final void showSnackbar(String message) {
         FrameLayout parentView = (FrameLayout)this.findCachedViewById(R.id.layout_parent);
-        // -1 is Snackbar.LENGTH_SHORT.
-        Snackbar snackbar = Snackbar.make(parentView, message, -1);
+        Snackbar snackbar = Snackbar.make(parentView, message, Snackbar.LENGTH_SHORT);
         View snackbarView = snackbar.getView();
         // Uses the support library's own snackbar_text id to recolour the message.
-        TextView textView = (TextView)snackbarView.findViewById(R.id.snackbar_text);
+        TextView textView = snackbarView.findViewById(R.id.snackbar_text);
         textView.setTextColor(ContextCompat.getColor(this, android.R.color.white));
         snackbar.show();
     }
@@ -69,15 +66,15 @@ public abstract class BaseActivity extends AppCompatActivity {
      * Keys are boxed ids. A null result is stored too, but get cannot tell it from a miss, so it
      * is looked up again.
      */
-    public View findCachedViewById(int it) {
+    public View findCachedViewById(int id) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
         }
 
-        View view = (View)this.viewCache.get(it);
+        View view = (View)this.viewCache.get(id);
         if (view == null) {
-            view = this.findViewById(it);
-            this.viewCache.put(it, view);
+            view = this.findViewById(id);
+            this.viewCache.put(id, view);
         }
 
         return view;

@@ -119,7 +119,7 @@ class LoginFragment : BaseFragment(), TextWatcher,
         fragmentManager?.beginTransaction()?.replace(
             R.id.main_content,
             MainFragment(),
-            MainFragment.HomeFragmentTags.TAG
+            MainFragment.MainFragmentTag.TAG
         )?.commit()
     }
 

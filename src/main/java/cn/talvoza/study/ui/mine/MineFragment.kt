@@ -63,19 +63,19 @@ class MineFragment : BaseFragment(), View.OnClickListener {
     override fun onClick(v: View?) {
         appExecutors.diskIO().execute {
             // The user lookup runs on the disk executor. With no current user, no page opens.
-            dataManager.getCurrentUser()?.let { h ->
-                var s = ""
+            dataManager.getCurrentUser()?.let { user ->
+                var url = ""
                 when {
-                    v == mine_report -> s = String.format(AppConfig.MineType.REPORT.url, h.userId)
-                    v == mine_writing -> s = String.format(AppConfig.MineType.WRITING.url, h.userId)
-                    v == mine_incorrect -> s = String.format(AppConfig.MineType.INCORRECT.url, h.userId)
-                    v == mine_ask -> s = String.format(AppConfig.MineType.ASK.url, h.userId)
-                    v == mine_note -> s = String.format(AppConfig.MineType.NOTES.url, h.userId)
+                    v == mine_report -> url = String.format(AppConfig.MineType.REPORT.url, user.userId)
+                    v == mine_writing -> url = String.format(AppConfig.MineType.WRITING.url, user.userId)
+                    v == mine_incorrect -> url = String.format(AppConfig.MineType.INCORRECT.url, user.userId)
+                    v == mine_ask -> url = String.format(AppConfig.MineType.ASK.url, user.userId)
+                    v == mine_note -> url = String.format(AppConfig.MineType.NOTES.url, user.userId)
                 }
 
                 // The page title comes from the clicked view's text, so every view registered with
                 // this listener must be a TextView or the cast throws.
-                activity?.supportFragmentManager?.beginTransaction()?.add(R.id.main_content, WebFragment.newInstance(s, (v as TextView).text.toString(), true))?.addToBackStack(null)?.commit()
+                activity?.supportFragmentManager?.beginTransaction()?.add(R.id.main_content, WebFragment.newInstance(url, (v as TextView).text.toString(), true))?.addToBackStack(null)?.commit()
             }
         }
     }
@@ -83,8 +83,8 @@ class MineFragment : BaseFragment(), View.OnClickListener {
     // Loads the current user off the main thread, then shows the name in the parent's toolbar.
     private class UserInfoLoader(private val fragment: MineFragment) : Runnable {
         override fun run() {
-            fragment.dataManager.getCurrentUser()?.let { u ->
-                fragment.appExecutors.mainThread().execute(ToolbarTitleUpdater(u, this))
+            fragment.dataManager.getCurrentUser()?.let { user ->
+                fragment.appExecutors.mainThread().execute(ToolbarTitleUpdater(user, this))
             }
         }
 

@@ -8,15 +8,15 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Despite its name, this injects the appExecutors and dataManager fields of MainFragment.
+ * Injects the appExecutors and dataManager fields of MainFragment.
  */
-public  final  class ContentFragmentMembersInjector implements MembersInjector<MainFragment>{
+public  final  class MainFragmentMembersInjector implements MembersInjector<MainFragment>{
     private final Provider<AppExecutors> appExecutorsProvider;
     private final Provider<DataManager> dataManagerProvider;
     /**
      * 构造器
      */
-    public ContentFragmentMembersInjector(Provider<AppExecutors> appExecutorsProvider,
+    public MainFragmentMembersInjector(Provider<AppExecutors> appExecutorsProvider,
                                           Provider<DataManager> dataManagerProvider
     ) {
         // Checked only when assertions are enabled.
@@ -34,7 +34,7 @@ public  final  class ContentFragmentMembersInjector implements MembersInjector<M
             Provider<DataManager> dataManagerProvider
     )
     {
-        return new ContentFragmentMembersInjector(appExecutorsProvider,dataManagerProvider);
+        return new MainFragmentMembersInjector(appExecutorsProvider,dataManagerProvider);
     }
     @Override
     public void injectMembers(MainFragment instance) {

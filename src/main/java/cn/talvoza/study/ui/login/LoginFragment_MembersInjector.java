@@ -8,18 +8,18 @@ import javax.inject.Provider;
  * The injection target is LoginFragment. Each call sets the fragment's presenter field to a fresh
  * value from the provider.
  */
-public final class LoginPresenter_MembersInjector
+public final class LoginFragment_MembersInjector
     implements MembersInjector<LoginFragment> {
   private final Provider<LoginContract.Presenter> presenterProvider;
 
-  public LoginPresenter_MembersInjector(Provider<LoginContract.Presenter> presenterProvider) {
+  public LoginFragment_MembersInjector(Provider<LoginContract.Presenter> presenterProvider) {
     assert presenterProvider != null;
     this.presenterProvider = presenterProvider;
   }
 
   public static MembersInjector<LoginFragment> create(
       Provider<LoginContract.Presenter> presenterProvider) {
-    return new LoginPresenter_MembersInjector(presenterProvider);
+    return new LoginFragment_MembersInjector(presenterProvider);
   }
 
   @Override
