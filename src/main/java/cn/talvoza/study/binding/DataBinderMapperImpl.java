@@ -7,5 +7,5 @@ import android.databinding.DataBindingComponent;
  */
 public final class DataBinderMapperImpl implements DataBindingComponent {
 
-  private final ImageBindingAdapter imageBindingAdapter2 = new ImageBindingAdapter();
+  private final ImageBindingAdapter imageBindingAdapter = new ImageBindingAdapter();
 }
