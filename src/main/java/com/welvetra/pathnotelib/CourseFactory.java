@@ -58,14 +58,14 @@ public final class CourseFactory {
      * HandDraw.
      */
     @NotNull
-    public final PaintType getPainType(int type) {
+    public final PaintType getPaintType(int type) {
         PaintType[] values = PaintType.values();
         int index = 0;
 
         for(int count = values.length; index < count; ++index) {
-            PaintType type1 = values[index];
-            if (type1.getType() == type) {
-                return type1;
+            PaintType paintType = values[index];
+            if (paintType.getType() == type) {
+                return paintType;
             }
         }
 
@@ -757,7 +757,7 @@ public final class CourseFactory {
     }
 
     /**
-     * The codes are not contiguous and each must stay unique, since getPainType returns the first
+     * The codes are not contiguous and each must stay unique, since getPaintType returns the first
      * constant with a matching code.
      */
     public static enum PaintType {

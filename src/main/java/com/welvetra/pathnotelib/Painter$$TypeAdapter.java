@@ -23,18 +23,18 @@ public class Painter$$TypeAdapter implements TypeAdapter<CourseFactory.Painter> 
    */
   private Map<String, AttributeBinder<CourseFactory.Painter>> attributeBinders = new HashMap<>();
 
-  private XmlTypeConverter.ColorTypeConverter typeConverter1 = new XmlTypeConverter.ColorTypeConverter();
+  private XmlTypeConverter.ColorTypeConverter colorTypeConverter = new XmlTypeConverter.ColorTypeConverter();
 
-  private XmlTypeConverter.TimeTypeConverter typeConverter5 = new XmlTypeConverter.TimeTypeConverter();
+  private XmlTypeConverter.TimeTypeConverter timeTypeConverter = new XmlTypeConverter.TimeTypeConverter();
 
-  private XmlTypeConverter.PaintTypeConverter typeConverter3 = new XmlTypeConverter.PaintTypeConverter();
+  private XmlTypeConverter.PaintTypeConverter paintTypeConverter = new XmlTypeConverter.PaintTypeConverter();
 
-  private XmlTypeConverter.BooleanTypeConverter typeConverter4 = new XmlTypeConverter.BooleanTypeConverter();
+  private XmlTypeConverter.BooleanTypeConverter booleanTypeConverter = new XmlTypeConverter.BooleanTypeConverter();
 
   /**
    * Shared by "xs" and "ys", so both lists use the same comma-separated float format.
    */
-  private XmlTypeConverter.PointTypeConverter typeConverter2 = new XmlTypeConverter.PointTypeConverter();
+  private XmlTypeConverter.PointTypeConverter pointTypeConverter = new XmlTypeConverter.PointTypeConverter();
 
   public Painter$$TypeAdapter() {
 
@@ -62,7 +62,7 @@ public class Painter$$TypeAdapter implements TypeAdapter<CourseFactory.Painter> 
           public void fromXml(XmlReader reader, TikXmlConfig context,
               CourseFactory.Painter value) throws IOException {
               try {
-                  value.setLineColor(typeConverter1.read(reader.nextAttributeValue()));
+                  value.setLineColor(colorTypeConverter.read(reader.nextAttributeValue()));
               } catch (TypeConverterNotFoundException e) {
                   throw e;
               } catch (Exception e) {
@@ -76,7 +76,7 @@ public class Painter$$TypeAdapter implements TypeAdapter<CourseFactory.Painter> 
           public void fromXml(XmlReader reader, TikXmlConfig context,
               CourseFactory.Painter value) throws IOException {
               try {
-                  value.setYPoints(typeConverter2.read(reader.nextAttributeValue()));
+                  value.setYPoints(pointTypeConverter.read(reader.nextAttributeValue()));
               } catch (TypeConverterNotFoundException e) {
                   throw e;
               } catch (Exception e) {
@@ -99,7 +99,7 @@ public class Painter$$TypeAdapter implements TypeAdapter<CourseFactory.Painter> 
           public void fromXml(XmlReader reader, TikXmlConfig context,
               CourseFactory.Painter value) throws IOException {
               try {
-                  value.setXPoints(typeConverter2.read(reader.nextAttributeValue()));
+                  value.setXPoints(pointTypeConverter.read(reader.nextAttributeValue()));
               } catch (TypeConverterNotFoundException e) {
                   throw e;
               } catch (Exception e) {
@@ -113,7 +113,7 @@ public class Painter$$TypeAdapter implements TypeAdapter<CourseFactory.Painter> 
           public void fromXml(XmlReader reader, TikXmlConfig context,
               CourseFactory.Painter value) throws IOException {
               try {
-                  value.setType(typeConverter3.read(reader.nextAttributeValue()));
+                  value.setType(paintTypeConverter.read(reader.nextAttributeValue()));
               } catch (TypeConverterNotFoundException e) {
                   throw e;
               } catch (Exception e) {
@@ -127,7 +127,7 @@ public class Painter$$TypeAdapter implements TypeAdapter<CourseFactory.Painter> 
           public void fromXml(XmlReader reader, TikXmlConfig context,
               CourseFactory.Painter value) throws IOException {
               try {
-                  value.setLineIsDash(typeConverter4.read(reader.nextAttributeValue()));
+                  value.setLineIsDash(booleanTypeConverter.read(reader.nextAttributeValue()));
               } catch (TypeConverterNotFoundException e) {
                   throw e;
               } catch (Exception e) {
@@ -141,7 +141,7 @@ public class Painter$$TypeAdapter implements TypeAdapter<CourseFactory.Painter> 
           public void fromXml(XmlReader reader, TikXmlConfig context,
               CourseFactory.Painter value) throws IOException {
               try {
-                  value.setTimes(typeConverter5.read(reader.nextAttributeValue()));
+                  value.setTimes(timeTypeConverter.read(reader.nextAttributeValue()));
               } catch (TypeConverterNotFoundException e) {
                   throw e;
               } catch (Exception e) {
@@ -231,7 +231,7 @@ public class Painter$$TypeAdapter implements TypeAdapter<CourseFactory.Painter> 
 
           try {
               // Only the low 24 bits of the colour are written, so 0x80FF0000 becomes "#FF0000".
-              writer.attribute("color", typeConverter1.write(object.getLineColor()));
+              writer.attribute("color", colorTypeConverter.write(object.getLineColor()));
           } catch (TypeConverterNotFoundException e) {
               throw e;
           } catch (Exception e) {
@@ -240,7 +240,7 @@ public class Painter$$TypeAdapter implements TypeAdapter<CourseFactory.Painter> 
 
           if (object.getYPoints() != null) {
               try {
-                  writer.attribute("ys", typeConverter2.write(object.getYPoints()));
+                  writer.attribute("ys", pointTypeConverter.write(object.getYPoints()));
               } catch (TypeConverterNotFoundException e) {
                   throw e;
               } catch (Exception e) {
@@ -252,7 +252,7 @@ public class Painter$$TypeAdapter implements TypeAdapter<CourseFactory.Painter> 
 
           if (object.getXPoints() != null) {
               try {
-                  writer.attribute("xs", typeConverter2.write(object.getXPoints()));
+                  writer.attribute("xs", pointTypeConverter.write(object.getXPoints()));
               } catch (TypeConverterNotFoundException e) {
                   throw e;
               } catch (Exception e) {
@@ -262,7 +262,7 @@ public class Painter$$TypeAdapter implements TypeAdapter<CourseFactory.Painter> 
 
           if (object.getType() != null) {
               try {
-                  writer.attribute("type", typeConverter3.write(object.getType()));
+                  writer.attribute("type", paintTypeConverter.write(object.getType()));
               } catch (TypeConverterNotFoundException e) {
                   throw e;
               } catch (Exception e) {
@@ -271,7 +271,7 @@ public class Painter$$TypeAdapter implements TypeAdapter<CourseFactory.Painter> 
           }
 
           try {
-              writer.attribute("dash", typeConverter4.write(object.getLineIsDash()));
+              writer.attribute("dash", booleanTypeConverter.write(object.getLineIsDash()));
           } catch (TypeConverterNotFoundException e) {
               throw e;
           } catch (Exception e) {
@@ -280,7 +280,7 @@ public class Painter$$TypeAdapter implements TypeAdapter<CourseFactory.Painter> 
 
           if (object.getTimes() != null) {
               try {
-                  writer.attribute("ts", typeConverter5.write(object.getTimes()));
+                  writer.attribute("ts", timeTypeConverter.write(object.getTimes()));
               } catch (TypeConverterNotFoundException e) {
                   throw e;
               } catch (Exception e) {

@@ -83,7 +83,7 @@ public final class XmlTypeConverter {
         public CourseFactory.PaintType read(String value) {
             // null maps to type 0 before the lookup.
             int paintType = value != null ? Integer.parseInt(value) : 0;
-            return CourseFactory.INSTANCE.getPainType(paintType);
+            return CourseFactory.INSTANCE.getPaintType(paintType);
         }
 
         @Override

@@ -75,17 +75,17 @@ import cn.talvoza.study.ui.base.DownloadContract;
 import cn.talvoza.study.ui.base.DownloadPresenterImpl_Factory;
 import cn.talvoza.study.ui.course.ExplainContract;
 import cn.talvoza.study.ui.course.ExplainFragment;
-import cn.talvoza.study.ui.course.RecommendFragmentMembersInjector;
-import cn.talvoza.study.ui.course.RecommendPresenterFactory;
+import cn.talvoza.study.ui.course.ExplainFragmentMembersInjector;
+import cn.talvoza.study.ui.course.ExplainPresenterFactory;
 import cn.talvoza.study.ui.explainplay.CoursePlayerContract;
 import cn.talvoza.study.ui.explainplay.ExplainPlayFragment;
-import cn.talvoza.study.ui.explainplay.PlayerFragment_MembersInjector;
+import cn.talvoza.study.ui.explainplay.ExplainPlayFragment_MembersInjector;
 import cn.talvoza.study.ui.explainplay.PlayerPresenterImpl_Factory;
 import cn.talvoza.study.ui.course.live.LiveCourseFragment;
 import cn.talvoza.study.ui.course.live.LiveCourseFragmentMembersInjector;
 import cn.talvoza.study.ui.coursenote.CourseRecordContract;
 import cn.talvoza.study.ui.coursenote.CourseRecordFragment;
-import cn.talvoza.study.ui.coursenote.RecordMembersInjector;
+import cn.talvoza.study.ui.coursenote.CourseRecordFragmentMembersInjector;
 import cn.talvoza.study.ui.coursenote.RecordPresenterFactory;
 import cn.talvoza.study.ui.keynote.KeyNoteFragment;
 import cn.talvoza.study.ui.keynote.SectionAdapterMembersInjector;
@@ -347,7 +347,7 @@ public final class DaggerAppComponent implements AppComponent {
         // Fragments depend on loginPresenter, never on loginPresenterFactory directly.
         this.loginPresenter = LoginPresenterProvider.create(builder.presenterModule, loginPresenterFactory);
         this.explainPresenterFactory =
-                RecommendPresenterFactory.create(MembersInjectors.noOp(), dataManagerProvider, appExecutorsProvider);
+                ExplainPresenterFactory.create(MembersInjectors.noOp(), dataManagerProvider, appExecutorsProvider);
         this.explainPresenter =
                 ExplainPresenterProvider.create(builder.presenterModule, explainPresenterFactory);
         this.downloadPresenterFactory =
@@ -811,9 +811,9 @@ public final class DaggerAppComponent implements AppComponent {
             private void initialize(final ExplainFragmentSubcomponentBuilder builder) {
                 // ExplainFragment gets the recommend presenter together with executors and the
                 // data manager. The argument order follows
-                // RecommendFragmentMembersInjector.create.
+                // ExplainFragmentMembersInjector.create.
                 this.membersInjector =
-                        RecommendFragmentMembersInjector.create(explainPresenter, appExecutorsProvider, dataManagerProvider);
+                        ExplainFragmentMembersInjector.create(explainPresenter, appExecutorsProvider, dataManagerProvider);
             }
 
             @Override
@@ -862,7 +862,7 @@ public final class DaggerAppComponent implements AppComponent {
                 // and player. Each is uncached at this level, so a separate get() runs for each
                 // one.
                 this.membersInjector =
-                        PlayerFragment_MembersInjector.create(downloadPresenter, playerPresenter, appExecutorsProvider);
+                        ExplainPlayFragment_MembersInjector.create(downloadPresenter, playerPresenter, appExecutorsProvider);
             }
 
             @Override
@@ -1163,7 +1163,7 @@ public final class DaggerAppComponent implements AppComponent {
             @SuppressWarnings("unchecked")
             private void initialize(final CourseRecordFragmentSubcomponentBuilder builder) {
                 // CourseRecordFragment receives recordPresenter only.
-                this.membersInjector = RecordMembersInjector.create(recordPresenter);
+                this.membersInjector = CourseRecordFragmentMembersInjector.create(recordPresenter);
             }
 
             @Override

@@ -11,12 +11,12 @@ import javax.inject.Provider;
  * Fills the three injectable fields of an ExplainFragment that already exists; it never
  * constructs the fragment.
  */
-public final class RecommendFragmentMembersInjector implements MembersInjector<ExplainFragment> {
+public final class ExplainFragmentMembersInjector implements MembersInjector<ExplainFragment> {
     private final Provider<ExplainContract.ExplainPresenter> service;
     private final Provider<AppExecutors> cache;
     private final Provider<DataManager> repository;
 
-    public RecommendFragmentMembersInjector(Provider<ExplainContract.ExplainPresenter> service, Provider<AppExecutors> cache, Provider<DataManager> repository) {
+    public ExplainFragmentMembersInjector(Provider<ExplainContract.ExplainPresenter> service, Provider<AppExecutors> cache, Provider<DataManager> repository) {
         assert service != null;
         this.service = service;
         assert cache != null;
@@ -26,7 +26,7 @@ public final class RecommendFragmentMembersInjector implements MembersInjector<E
     }
 
     public static MembersInjector<ExplainFragment> create(Provider<ExplainContract.ExplainPresenter> service, Provider<AppExecutors> cache, Provider<DataManager> repository) {
-        return new RecommendFragmentMembersInjector(service, cache, repository);
+        return new ExplainFragmentMembersInjector(service, cache, repository);
     }
 
     @Override

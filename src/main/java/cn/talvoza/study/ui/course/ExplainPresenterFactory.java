@@ -12,12 +12,12 @@ import javax.inject.Provider;
 /**
  * A factory that creates ExplainContract.ExplainPresenterImpl instances.
  */
-public final class RecommendPresenterFactory implements Factory<ExplainContract.ExplainPresenterImpl> {
+public final class ExplainPresenterFactory implements Factory<ExplainContract.ExplainPresenterImpl> {
     private final MembersInjector<ExplainContract.ExplainPresenterImpl> membersInjector;
     private final Provider<DataManager> repository;
     private final Provider<AppExecutors> cache;
 
-    public RecommendPresenterFactory(
+    public ExplainPresenterFactory(
             MembersInjector<ExplainContract.ExplainPresenterImpl> membersInjector,
             Provider<DataManager> repository,
             Provider<AppExecutors> cache) {
@@ -44,6 +44,6 @@ public final class RecommendPresenterFactory implements Factory<ExplainContract.
             MembersInjector<ExplainContract.ExplainPresenterImpl> membersInjector,
             Provider<DataManager> repository,
             Provider<AppExecutors> cache) {
-        return new RecommendPresenterFactory(membersInjector, repository, cache);
+        return new ExplainPresenterFactory(membersInjector, repository, cache);
     }
 }

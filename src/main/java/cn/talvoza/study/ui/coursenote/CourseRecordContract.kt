@@ -38,7 +38,7 @@ object CourseRecordContract {
     interface CourseRecordPresenter : MvpPresenter<CourseRecordView> {
         fun setLayout(courseRecordLayout: CourseRecordLayout)
         fun setBackImage(backDrawable: Drawable)
-        fun setStrokeWidth2(width: Float)
+        fun setStrokeWidth(width: Float)
         fun selectPage(index: Int)
         fun getIndex(): Int
         fun getCurrentRecord(): CourseRecordPresenterImpl?
@@ -96,7 +96,7 @@ object CourseRecordContract {
             this.layout = courseRecordLayout
         }
 
-        override fun setStrokeWidth2(width: Float) {
+        override fun setStrokeWidth(width: Float) {
             applyStrokeWidth(width)
         }
 

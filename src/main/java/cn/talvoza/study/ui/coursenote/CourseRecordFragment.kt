@@ -104,13 +104,13 @@ class CourseRecordFragment : BaseFragment(), CourseRecordContract.CourseRecordVi
         penSizeGroup.setOnCheckedChangeListener { _, checkedId ->
             when (checkedId) {
                 R.id.penSize1 -> {
-                    presenter.setStrokeWidth2(3f)
+                    presenter.setStrokeWidth(3f)
                 }
                 R.id.penSize2 -> {
-                    presenter.setStrokeWidth2(6f)
+                    presenter.setStrokeWidth(6f)
                 }
                 R.id.penSize3 -> {
-                    presenter.setStrokeWidth2(9f)
+                    presenter.setStrokeWidth(9f)
                 }
             }
         }

@@ -4,16 +4,16 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-public final class RecordMembersInjector implements MembersInjector<CourseRecordFragment> {
+public final class CourseRecordFragmentMembersInjector implements MembersInjector<CourseRecordFragment> {
     private final Provider<CourseRecordContract.CourseRecordPresenter> provider;
 
-    public RecordMembersInjector(Provider<CourseRecordContract.CourseRecordPresenter> provider) {
+    public CourseRecordFragmentMembersInjector(Provider<CourseRecordContract.CourseRecordPresenter> provider) {
         assert provider != null;
         this.provider = provider;
     }
 
     public static MembersInjector<CourseRecordFragment> create(Provider<CourseRecordContract.CourseRecordPresenter> provider) {
-        return new RecordMembersInjector(provider);
+        return new CourseRecordFragmentMembersInjector(provider);
     }
 
     @Override

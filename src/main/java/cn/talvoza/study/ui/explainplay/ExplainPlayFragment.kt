@@ -33,7 +33,7 @@ class ExplainPlayFragment : BaseFragment(), DownloadContract.DownloadView, Cours
     @Inject
     lateinit var explainPlayPresenter: CoursePlayerContract.PlayerPresenter
     @Inject
-    lateinit var dataStore: AppExecutors
+    lateinit var appExecutors: AppExecutors
     private var microCourse: MicroCourse? = null
 
 
@@ -84,7 +84,6 @@ class ExplainPlayFragment : BaseFragment(), DownloadContract.DownloadView, Cours
             setNavigationOnClickListener {
                 activity?.onBackPressed()
             }
-            // Each menu tap rotates the play area by another 90 degrees and swaps its width and height
             setOnMenuItemClickListener {
                 // Each tap turns the play area 90 degrees further and swaps its width and height,
                 // so it fits the rotated content.
@@ -278,14 +277,14 @@ class ExplainPlayFragment : BaseFragment(), DownloadContract.DownloadView, Cours
     private fun formatTime(ms: Long): String {
         val sb = StringBuffer()
         // Hours are left out when zero: 65000 ms gives "01:05", and 3725000 ms gives "01:02:05".
-        val m1 = (ms / (1000 * 60 * 60)).toInt()
-        val m2 = ((ms % (1000 * 60 * 60)) / (1000 * 60)).toInt()
-        val m3 = ((ms % (1000 * 60 * 60)) % (1000 * 60) / 1000).toInt()
-        if (m1 > 0) {
-            sb.append(String.format("%02d", m1)).append(":")
+        val hours = (ms / (1000 * 60 * 60)).toInt()
+        val minutes = ((ms % (1000 * 60 * 60)) / (1000 * 60)).toInt()
+        val seconds = ((ms % (1000 * 60 * 60)) % (1000 * 60) / 1000).toInt()
+        if (hours > 0) {
+            sb.append(String.format("%02d", hours)).append(":")
         }
-        sb.append(String.format("%02d", m2)).append(":")
-        sb.append(String.format("%02d", m3))
+        sb.append(String.format("%02d", minutes)).append(":")
+        sb.append(String.format("%02d", seconds))
         return sb.toString()
     }
 

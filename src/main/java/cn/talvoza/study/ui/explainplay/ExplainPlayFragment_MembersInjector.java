@@ -11,14 +11,14 @@ import javax.inject.Provider;
  * Fills the fragment's three injected fields. Every call asks the providers again, so scoping
  * depends on the providers.
  */
-public final class PlayerFragment_MembersInjector implements MembersInjector<ExplainPlayFragment> {
+public final class ExplainPlayFragment_MembersInjector implements MembersInjector<ExplainPlayFragment> {
     private final Provider<DownloadContract.DownloadPresenter> presenterProvider;
 
     private final Provider<CoursePlayerContract.PlayerPresenter> playerPresenterProvider;
 
     private final Provider<AppExecutors> appExecutorsProvider;
 
-    public PlayerFragment_MembersInjector(Provider<DownloadContract.DownloadPresenter> presenterProvider, Provider<CoursePlayerContract.PlayerPresenter> playerPresenterProvider, Provider<AppExecutors> appExecutorsProvider) {
+    public ExplainPlayFragment_MembersInjector(Provider<DownloadContract.DownloadPresenter> presenterProvider, Provider<CoursePlayerContract.PlayerPresenter> playerPresenterProvider, Provider<AppExecutors> appExecutorsProvider) {
         assert presenterProvider != null;
         this.presenterProvider = presenterProvider;
         assert playerPresenterProvider != null;
@@ -28,7 +28,7 @@ public final class PlayerFragment_MembersInjector implements MembersInjector<Exp
     }
 
     public static MembersInjector<ExplainPlayFragment> create(Provider<DownloadContract.DownloadPresenter> presenterProvider, Provider<CoursePlayerContract.PlayerPresenter> playerPresenterProvider, Provider<AppExecutors> appExecutorsProvider) {
-        return new PlayerFragment_MembersInjector(presenterProvider, playerPresenterProvider, appExecutorsProvider);
+        return new ExplainPlayFragment_MembersInjector(presenterProvider, playerPresenterProvider, appExecutorsProvider);
     }
 
     @Override
@@ -39,8 +39,7 @@ public final class PlayerFragment_MembersInjector implements MembersInjector<Exp
         } else {
             instance.commonDownLoadPresenter = presenterProvider.get();
             instance.explainPlayPresenter = playerPresenterProvider.get();
-            // The dataStore field receives the AppExecutors instance.
-            instance.dataStore = appExecutorsProvider.get();
+            instance.appExecutors = appExecutorsProvider.get();
         }
     }
 }

@@ -163,21 +163,21 @@ public final class LiveCourseFragment extends BaseFragment {
      * Caches lookups by id for the current view hierarchy only; the map is created on first use.
      */
     @Override
-    public View findCachedViewById(int i) {
+    public View findCachedViewById(int id) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
         }
-        View view = (View) this.viewCache.get(Integer.valueOf(i));
+        View view = (View) this.viewCache.get(Integer.valueOf(id));
         if (view == null) {
             View view2 = getView();
             // With no view yet or any more, returns null and caches nothing.
             if (view2 == null) {
                 return null;
             }
-            view = view2.findViewById(i);
+            view = view2.findViewById(id);
             // A null lookup result is stored too, but the null check above repeats the lookup next
             // time.
-            this.viewCache.put(Integer.valueOf(i), view);
+            this.viewCache.put(Integer.valueOf(id), view);
         }
         return view;
     }
@@ -189,7 +189,7 @@ public final class LiveCourseFragment extends BaseFragment {
         }
     }
 
-    public AppExecutors presenter;
+    public AppExecutors appExecutors;
 
     public static LiveCourseFragment create(String url) {
         return Companion.newInstance(url);
@@ -207,11 +207,11 @@ public final class LiveCourseFragment extends BaseFragment {
          * The url must not be null; an empty string is accepted here but makes onViewCreated skip
          * playback.
          */
-        public final LiveCourseFragment newInstance(String str) {
-            Intrinsics.checkParameterIsNotNull(str, "url");
+        public final LiveCourseFragment newInstance(String url) {
+            Intrinsics.checkParameterIsNotNull(url, "url");
             LiveCourseFragment result = new LiveCourseFragment();
             Bundle bundle = new Bundle();
-            bundle.putString("KEY_URL", str);
+            bundle.putString("KEY_URL", url);
             result.setArguments(bundle);
             return result;
         }

@@ -11,19 +11,19 @@ import javax.inject.Provider;
  */
 public final class LiveCourseFragmentMembersInjector implements MembersInjector<LiveCourseFragment> {
 
-  private final Provider<AppExecutors> presenterProvider;
+  private final Provider<AppExecutors> appExecutorsProvider;
 
   /**
    * Checked only when assertions are enabled.
    */
-  public LiveCourseFragmentMembersInjector(Provider<AppExecutors> presenterProvider) {
-    assert presenterProvider != null;
-    this.presenterProvider = presenterProvider;
+  public LiveCourseFragmentMembersInjector(Provider<AppExecutors> appExecutorsProvider) {
+    assert appExecutorsProvider != null;
+    this.appExecutorsProvider = appExecutorsProvider;
   }
 
   public static MembersInjector<LiveCourseFragment> create(
-      Provider<AppExecutors> presenterProvider) {
-    return new LiveCourseFragmentMembersInjector(presenterProvider);
+      Provider<AppExecutors> appExecutorsProvider) {
+    return new LiveCourseFragmentMembersInjector(appExecutorsProvider);
   }
 
   @Override
@@ -33,6 +33,6 @@ public final class LiveCourseFragmentMembersInjector implements MembersInjector<
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.presenter = presenterProvider.get();
+    instance.appExecutors = appExecutorsProvider.get();
   }
 }
