@@ -14,28 +14,28 @@ import javax.inject.Provider;
  * wraps the factory.
  */
 public final class RemoteApiService_Factory implements Factory<RemoteApiService> {
-    private final Provider<StudyApi> apiDoBankProvider;
+    private final Provider<StudyApi> studyApiProvider;
 
-    private final Provider<RecommendApi> apiCommonProvider;
+    private final Provider<RecommendApi> recommendApiProvider;
 
-    private final Provider<CcApi> apiDiskProvider;
+    private final Provider<CcApi> ccApiProvider;
 
-    private final Provider<FileApi> apiProvider;
+    private final Provider<FileApi> fileApiProvider;
 
-    public RemoteApiService_Factory(Provider<StudyApi> apiDoBankProvider,
-                                    Provider<RecommendApi> apiCommonProvider,
-                                    Provider<CcApi> apiDiskProvider,
-                                    Provider<FileApi> apiProvider) {
+    public RemoteApiService_Factory(Provider<StudyApi> studyApiProvider,
+                                    Provider<RecommendApi> recommendApiProvider,
+                                    Provider<CcApi> ccApiProvider,
+                                    Provider<FileApi> fileApiProvider) {
         // These checks run only when assertions are enabled. Otherwise a null provider shows up as
         // a NullPointerException in newInstance().
-        assert apiDoBankProvider != null;
-        this.apiDoBankProvider = apiDoBankProvider;
-        assert apiCommonProvider != null;
-        this.apiCommonProvider = apiCommonProvider;
-        assert apiDiskProvider != null;
-        this.apiDiskProvider = apiDiskProvider;
-        assert apiProvider != null;
-        this.apiProvider = apiProvider;
+        assert studyApiProvider != null;
+        this.studyApiProvider = studyApiProvider;
+        assert recommendApiProvider != null;
+        this.recommendApiProvider = recommendApiProvider;
+        assert ccApiProvider != null;
+        this.ccApiProvider = ccApiProvider;
+        assert fileApiProvider != null;
+        this.fileApiProvider = fileApiProvider;
     }
 
     @Override
@@ -48,20 +48,20 @@ public final class RemoteApiService_Factory implements Factory<RemoteApiService>
      */
     public RemoteApiService newInstance() {
         return new RemoteApiService(
-                apiDoBankProvider.get(),
-                apiCommonProvider.get(),
-                apiDiskProvider.get(),
-                apiProvider.get());
+                studyApiProvider.get(),
+                recommendApiProvider.get(),
+                ccApiProvider.get(),
+                fileApiProvider.get());
     }
 
     /**
      * Static entry point; each call returns a new factory over the given providers.
      */
-    public static Factory<RemoteApiService> create(Provider<StudyApi> apiDoBankProvider,
-                                                   Provider<RecommendApi> apiCommonProvider,
-                                                   Provider<CcApi> apiDiskProvider,
-                                                   Provider<FileApi> apiProvider) {
+    public static Factory<RemoteApiService> create(Provider<StudyApi> studyApiProvider,
+                                                   Provider<RecommendApi> recommendApiProvider,
+                                                   Provider<CcApi> ccApiProvider,
+                                                   Provider<FileApi> fileApiProvider) {
         return new RemoteApiService_Factory(
-                apiDoBankProvider, apiCommonProvider, apiDiskProvider, apiProvider);
+                studyApiProvider, recommendApiProvider, ccApiProvider, fileApiProvider);
     }
 }
