@@ -15,7 +15,6 @@ import android.util.Log;
 
 import java.io.IOException;
 import java.io.InputStream;
-import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -30,10 +29,10 @@ public final class CourseFactory {
     public final CoursePages readPages(@NotNull InputStream inputStream) throws IOException {
         Intrinsics.checkParameterIsNotNull(inputStream, "inputStream");
         Object pages = (new TikXml.Builder())
-                .addTypeConverter((Type)Integer.TYPE, new XmlTypeConverter.IntTypeConverter())
-                .addTypeConverter((Type)Float.TYPE, new XmlTypeConverter.FloatTypeConverter())
-                .addTypeConverter((Type)Boolean.TYPE, new XmlTypeConverter.BooleanTypeConverter())
-                .addTypeConverter((Type)Long.TYPE, new XmlTypeConverter.LongTypeConverter())
+                .addTypeConverter(Integer.TYPE, new XmlTypeConverter.IntTypeConverter())
+                .addTypeConverter(Float.TYPE, new XmlTypeConverter.FloatTypeConverter())
+                .addTypeConverter(Boolean.TYPE, new XmlTypeConverter.BooleanTypeConverter())
+                .addTypeConverter(Long.TYPE, new XmlTypeConverter.LongTypeConverter())
                 .build().read((new Buffer()).readFrom(inputStream), CoursePages.class);
         Intrinsics.checkExpressionValueIsNotNull(pages, "parser.read(Buffer().rea… CoursePages::class.java)");
         return (CoursePages)pages;
@@ -43,10 +42,10 @@ public final class CourseFactory {
     public final CoursePage readPage(@NotNull InputStream inputStream) throws IOException {
         Intrinsics.checkParameterIsNotNull(inputStream, "inputStream");
         Object page = (new TikXml.Builder())
-                .addTypeConverter((Type)Integer.TYPE, new XmlTypeConverter.IntTypeConverter())
-                .addTypeConverter((Type)Float.TYPE, new XmlTypeConverter.FloatTypeConverter())
-                .addTypeConverter((Type)Boolean.TYPE, new XmlTypeConverter.BooleanTypeConverter())
-                .addTypeConverter((Type)Long.TYPE, new XmlTypeConverter.LongTypeConverter())
+                .addTypeConverter(Integer.TYPE, new XmlTypeConverter.IntTypeConverter())
+                .addTypeConverter(Float.TYPE, new XmlTypeConverter.FloatTypeConverter())
+                .addTypeConverter(Boolean.TYPE, new XmlTypeConverter.BooleanTypeConverter())
+                .addTypeConverter(Long.TYPE, new XmlTypeConverter.LongTypeConverter())
                 .build().read((new Buffer()).readFrom(inputStream), CoursePage.class);
         Intrinsics.checkExpressionValueIsNotNull(page, "parser.read(Buffer().rea…, CoursePage::class.java)");
         return (CoursePage)page;
@@ -533,17 +532,17 @@ public final class CourseFactory {
                     // point continues it. A single point is both first and last and only takes the
                     // start branch.
                     if (index == 0) {
-                        float xPoint = (Float) this.xPoints.get(index);
-                        float yPoint = (Float)this.yPoints.get(index);
-                        pathDown$pathnotelib_release(rectF, xPoint, yPoint);
+                        float xPoint = this.xPoints.get(index);
+                        float yPoint = this.yPoints.get(index);
+                        pathDown(rectF, xPoint, yPoint);
                     } else if(index == this.xPoints.size()-1){
-                        float xPoint = (Float) this.xPoints.get(index);
-                        float yPoint = (Float)this.yPoints.get(index);
-                        pathUp$pathnotelib_release(rectF, xPoint, yPoint);
+                        float xPoint = this.xPoints.get(index);
+                        float yPoint = this.yPoints.get(index);
+                        pathUp(rectF, xPoint, yPoint);
                     }else{
-                        float xPoint = (Float) this.xPoints.get(index);
-                        float yPoint = (Float)this.yPoints.get(index);
-                        pathMove$pathnotelib_release(rectF, xPoint, yPoint);
+                        float xPoint = this.xPoints.get(index);
+                        float yPoint = this.yPoints.get(index);
+                        pathMove(rectF, xPoint, yPoint);
                     }
                     // The next call goes on after this point rather than adding it again.
                     this.currentPosition = index + 1;
@@ -559,7 +558,7 @@ public final class CourseFactory {
          * at x = 50 in a rect 200 wide becomes 0.25, and points inside the rect map into 0..1. A
          * rect of zero width or height gives infinite or NaN coordinates.
          */
-        public final void pathDown$pathnotelib_release(@NotNull RectF rectF, float xPoint, float yPoint) {
+        public final void pathDown(@NotNull RectF rectF, float xPoint, float yPoint) {
             Intrinsics.checkParameterIsNotNull(rectF, "rectF");
             float xReal = xPoint / rectF.width();
             float yReal = yPoint / rectF.height();
@@ -572,7 +571,7 @@ public final class CourseFactory {
                 case LineDash:
                 case Circle:
                 case Rect:
-                    pathMove$pathnotelib_release(rectF, xPoint, yPoint);
+                    pathMove(rectF, xPoint, yPoint);
                     break;
                 case Ellipse:
                     throw new NotImplementedError();
@@ -609,7 +608,7 @@ public final class CourseFactory {
          * Ends a stroke. For HandDraw the last point is joined with a straight line so the stroke
          * reaches it exactly instead of stopping at a midpoint.
          */
-        public final void pathUp$pathnotelib_release(@NotNull RectF rectF, float xPoint, float yPoint) {
+        public final void pathUp(@NotNull RectF rectF, float xPoint, float yPoint) {
             Intrinsics.checkParameterIsNotNull(rectF, "rectF");
             float xReal = xPoint / rectF.width();
             float yReal = yPoint / rectF.height();
@@ -622,7 +621,7 @@ public final class CourseFactory {
                 case LineDash:
                 case Circle:
                 case Rect:
-                    pathMove$pathnotelib_release(rectF, xPoint, yPoint);
+                    pathMove(rectF, xPoint, yPoint);
                     break;
                 case Ellipse:
                     throw new NotImplementedError();
@@ -659,7 +658,7 @@ public final class CourseFactory {
          * The current point continues the stroke. Coordinates are divided by the rect size as in
          * pathDown.
          */
-        public final void pathMove$pathnotelib_release(@NotNull RectF rectF, float xPoint, float yPoint) {
+        public final void pathMove(@NotNull RectF rectF, float xPoint, float yPoint) {
             Intrinsics.checkParameterIsNotNull(rectF, "rectF");
             Log.e("pathMove","xPoint:"+xPoint+" yPoint:"+yPoint);
             float xReal = xPoint / rectF.width();

@@ -55,7 +55,7 @@ object CourseRecordContact {
         Finish
     }
 
-    class CourseRecordPresenterImpl(private val destDictionary : File, private val creator : String) :
+    class CourseRecordPresenterImpl(private val destDirectory : File, private val creator : String) :
             View.OnTouchListener, CourseRecordPresenter, CourseRecordViewCallBack{
 
         private var recordTime : Long = 0
@@ -85,10 +85,10 @@ object CourseRecordContact {
             currentPainter.paint.color = Color.BLACK
             currentPainter.type = HandDraw
 
-            val mp3File = File(destDictionary, "_sound.mp3")
+            val mp3File = File(destDirectory, "_sound.mp3")
             // The folder must exist before createNewFile, which otherwise throws. An existing file
             // is kept, not emptied.
-            destDictionary.mkdirs()
+            destDirectory.mkdirs()
             mp3File.createNewFile()
             recorder = MP3Recorder(mp3File)
         }
@@ -97,7 +97,7 @@ object CourseRecordContact {
             val page = CoursePage(id.toLong(), 4, creator, 0)
 
             val content = Content()
-            // These relative paths match the files written into destDictionary (_background.jpg,
+            // These relative paths match the files written into destDirectory (_background.jpg,
             // _sound.mp3).
             content.imagePath = "source/${id}/_background.jpg"
             content.audio = "source/${id}/_sound.mp3"
@@ -143,7 +143,7 @@ object CourseRecordContact {
                 val originalBitmap = Bitmap.createBitmap(view?.drawingCache, backBound.left, backBound.top, backBound.width(), backBound.height())
                 view?.isDrawingCacheEnabled = false
                 originalBitmap?.let {
-                    val jpgFile = File(destDictionary, "_background.jpg")
+                    val jpgFile = File(destDirectory, "_background.jpg")
                     FileOutputStream(jpgFile).use { bos ->//建立一个文件输出流
                         it.compress(Bitmap.CompressFormat.JPEG, 100, bos)
                     }
@@ -172,7 +172,7 @@ object CourseRecordContact {
 
             val xmlWriter = Buffer()
             serializer.write(xmlWriter, getPage())
-            FileOutputStream(File(destDictionary, "_draw.xml")).use { fileOutputStream ->
+            FileOutputStream(File(destDirectory, "_draw.xml")).use { fileOutputStream ->
                 xmlWriter.writeTo(fileOutputStream)
             }
 
@@ -183,7 +183,7 @@ object CourseRecordContact {
             val originalBitmap = Bitmap.createBitmap(view?.drawingCache, backBound.left, backBound.top, backBound.width(), backBound.height())
             view?.isDrawingCacheEnabled = false
             originalBitmap?.let {
-                val jpgFile = File(destDictionary, "_cover.jpg")
+                val jpgFile = File(destDirectory, "_cover.jpg")
                 FileOutputStream(jpgFile).use { bos ->//建立一个文件输出流
                     it.compress(Bitmap.CompressFormat.JPEG, 100, bos)
                 }
@@ -258,7 +258,7 @@ object CourseRecordContact {
                 // then hold absolute epoch milliseconds.
                 painter.times?.add(System.currentTimeMillis() - recordTime)
 
-                painter.`pathDown$pathnotelib_release`(RectF(backBound), x - backBound.left, y - backBound.top)
+                painter.pathDown(RectF(backBound), x - backBound.left, y - backBound.top)
 
                 painters.put(pointerId, painter)
                 view?.postInvalidate()
@@ -277,7 +277,7 @@ object CourseRecordContact {
                     painter.yPoints?.add(y - backBound.top)
                     painter.times?.add(System.currentTimeMillis() - recordTime)
 
-                    it.`pathMove$pathnotelib_release`(RectF(backBound), x - backBound.left, y - backBound.top)
+                    it.pathMove(RectF(backBound), x - backBound.left, y - backBound.top)
                     view?.postInvalidate()
                 }
             }else{
@@ -309,7 +309,7 @@ object CourseRecordContact {
 
                     it.times?.add(System.currentTimeMillis() - recordTime)
 
-                    it.`pathUp$pathnotelib_release`(RectF(backBound), x - backBound.left, y - backBound.top)
+                    it.pathUp(RectF(backBound), x - backBound.left, y - backBound.top)
 
                     if(recordStatus != RecordStatus.Finish){
                         recordPainters.add(it)

@@ -12,21 +12,21 @@ import javax.inject.Provider;
  * constructs the fragment.
  */
 public final class ExplainFragmentMembersInjector implements MembersInjector<ExplainFragment> {
-    private final Provider<ExplainContract.ExplainPresenter> service;
-    private final Provider<AppExecutors> cache;
-    private final Provider<DataManager> repository;
+    private final Provider<ExplainContract.ExplainPresenter> explainPresenterProvider;
+    private final Provider<AppExecutors> appExecutorsProvider;
+    private final Provider<DataManager> dataManagerProvider;
 
-    public ExplainFragmentMembersInjector(Provider<ExplainContract.ExplainPresenter> service, Provider<AppExecutors> cache, Provider<DataManager> repository) {
-        assert service != null;
-        this.service = service;
-        assert cache != null;
-        this.cache = cache;
-        assert repository != null;
-        this.repository = repository;
+    public ExplainFragmentMembersInjector(Provider<ExplainContract.ExplainPresenter> explainPresenterProvider, Provider<AppExecutors> appExecutorsProvider, Provider<DataManager> dataManagerProvider) {
+        assert explainPresenterProvider != null;
+        this.explainPresenterProvider = explainPresenterProvider;
+        assert appExecutorsProvider != null;
+        this.appExecutorsProvider = appExecutorsProvider;
+        assert dataManagerProvider != null;
+        this.dataManagerProvider = dataManagerProvider;
     }
 
-    public static MembersInjector<ExplainFragment> create(Provider<ExplainContract.ExplainPresenter> service, Provider<AppExecutors> cache, Provider<DataManager> repository) {
-        return new ExplainFragmentMembersInjector(service, cache, repository);
+    public static MembersInjector<ExplainFragment> create(Provider<ExplainContract.ExplainPresenter> explainPresenterProvider, Provider<AppExecutors> appExecutorsProvider, Provider<DataManager> dataManagerProvider) {
+        return new ExplainFragmentMembersInjector(explainPresenterProvider, appExecutorsProvider, dataManagerProvider);
     }
 
     @Override
@@ -37,9 +37,9 @@ public final class ExplainFragmentMembersInjector implements MembersInjector<Exp
         } else {
             // Each injection asks every provider once; whether fragments share the same objects
             // depends on those providers' scopes.
-            instance.explainPresenter = service.get();
-            instance.appExecutors = cache.get();
-            instance.dataManager = repository.get();
+            instance.explainPresenter = explainPresenterProvider.get();
+            instance.appExecutors = appExecutorsProvider.get();
+            instance.dataManager = dataManagerProvider.get();
         }
     }
 }

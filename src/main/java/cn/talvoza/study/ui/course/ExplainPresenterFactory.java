@@ -14,21 +14,21 @@ import javax.inject.Provider;
  */
 public final class ExplainPresenterFactory implements Factory<ExplainContract.ExplainPresenterImpl> {
     private final MembersInjector<ExplainContract.ExplainPresenterImpl> membersInjector;
-    private final Provider<DataManager> repository;
-    private final Provider<AppExecutors> cache;
+    private final Provider<DataManager> dataManagerProvider;
+    private final Provider<AppExecutors> appExecutorsProvider;
 
     public ExplainPresenterFactory(
             MembersInjector<ExplainContract.ExplainPresenterImpl> membersInjector,
-            Provider<DataManager> repository,
-            Provider<AppExecutors> cache) {
+            Provider<DataManager> dataManagerProvider,
+            Provider<AppExecutors> appExecutorsProvider) {
         // These asserts only run when assertions are enabled; otherwise a null provider is stored
         // and the failure surfaces at get().
         assert membersInjector != null;
         this.membersInjector = membersInjector;
-        assert repository != null;
-        this.repository = repository;
-        assert cache != null;
-        this.cache = cache;
+        assert dataManagerProvider != null;
+        this.dataManagerProvider = dataManagerProvider;
+        assert appExecutorsProvider != null;
+        this.appExecutorsProvider = appExecutorsProvider;
     }
 
     @Override
@@ -37,13 +37,13 @@ public final class ExplainPresenterFactory implements Factory<ExplainContract.Ex
         // members before returning it, so callers never see a half-injected instance.
         return MembersInjectors.injectMembers(
                 membersInjector,
-                new ExplainContract.ExplainPresenterImpl(repository.get(), cache.get()));
+                new ExplainContract.ExplainPresenterImpl(dataManagerProvider.get(), appExecutorsProvider.get()));
     }
 
     public static Factory<ExplainContract.ExplainPresenterImpl> create(
             MembersInjector<ExplainContract.ExplainPresenterImpl> membersInjector,
-            Provider<DataManager> repository,
-            Provider<AppExecutors> cache) {
-        return new ExplainPresenterFactory(membersInjector, repository, cache);
+            Provider<DataManager> dataManagerProvider,
+            Provider<AppExecutors> appExecutorsProvider) {
+        return new ExplainPresenterFactory(membersInjector, dataManagerProvider, appExecutorsProvider);
     }
 }

@@ -188,7 +188,7 @@ object CourseRecordContract {
                     .build()
 
             val outputStream = okio.Buffer()
-            xmlParse.write(outputStream as okio.BufferedSink, coursePages)
+            xmlParse.write(outputStream, coursePages)
             val charset = Charset.forName("UTF-8")
             // 输出xml字符串
             val out = outputStream.readString(charset)

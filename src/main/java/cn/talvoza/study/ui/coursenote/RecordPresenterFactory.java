@@ -37,10 +37,8 @@ public final class RecordPresenterFactory implements Factory {
     }
 
     public CourseRecordContract.DrawPresenter createRecordPresenter() {
-        CourseRecordContract.DrawPresenter recorder =
-                new CourseRecordContract.DrawPresenter(contextProvider.get(), dataManagerProvider.get(), appExecutorsProvider.get());
-
-        return MembersInjectors.injectMembers(membersInjector, recorder);
+        return MembersInjectors.injectMembers(membersInjector,
+                new CourseRecordContract.DrawPresenter(contextProvider.get(), dataManagerProvider.get(), appExecutorsProvider.get()));
     }
 
     public static Factory<CourseRecordContract.DrawPresenter> create(

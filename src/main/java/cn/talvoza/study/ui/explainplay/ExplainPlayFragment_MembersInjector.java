@@ -12,23 +12,23 @@ import javax.inject.Provider;
  * depends on the providers.
  */
 public final class ExplainPlayFragment_MembersInjector implements MembersInjector<ExplainPlayFragment> {
-    private final Provider<DownloadContract.DownloadPresenter> presenterProvider;
+    private final Provider<DownloadContract.DownloadPresenter> downloadPresenterProvider;
 
     private final Provider<CoursePlayerContract.PlayerPresenter> playerPresenterProvider;
 
     private final Provider<AppExecutors> appExecutorsProvider;
 
-    public ExplainPlayFragment_MembersInjector(Provider<DownloadContract.DownloadPresenter> presenterProvider, Provider<CoursePlayerContract.PlayerPresenter> playerPresenterProvider, Provider<AppExecutors> appExecutorsProvider) {
-        assert presenterProvider != null;
-        this.presenterProvider = presenterProvider;
+    public ExplainPlayFragment_MembersInjector(Provider<DownloadContract.DownloadPresenter> downloadPresenterProvider, Provider<CoursePlayerContract.PlayerPresenter> playerPresenterProvider, Provider<AppExecutors> appExecutorsProvider) {
+        assert downloadPresenterProvider != null;
+        this.downloadPresenterProvider = downloadPresenterProvider;
         assert playerPresenterProvider != null;
         this.playerPresenterProvider = playerPresenterProvider;
         assert appExecutorsProvider != null;
         this.appExecutorsProvider = appExecutorsProvider;
     }
 
-    public static MembersInjector<ExplainPlayFragment> create(Provider<DownloadContract.DownloadPresenter> presenterProvider, Provider<CoursePlayerContract.PlayerPresenter> playerPresenterProvider, Provider<AppExecutors> appExecutorsProvider) {
-        return new ExplainPlayFragment_MembersInjector(presenterProvider, playerPresenterProvider, appExecutorsProvider);
+    public static MembersInjector<ExplainPlayFragment> create(Provider<DownloadContract.DownloadPresenter> downloadPresenterProvider, Provider<CoursePlayerContract.PlayerPresenter> playerPresenterProvider, Provider<AppExecutors> appExecutorsProvider) {
+        return new ExplainPlayFragment_MembersInjector(downloadPresenterProvider, playerPresenterProvider, appExecutorsProvider);
     }
 
     @Override
@@ -37,7 +37,7 @@ public final class ExplainPlayFragment_MembersInjector implements MembersInjecto
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         } else {
-            instance.commonDownLoadPresenter = presenterProvider.get();
+            instance.commonDownLoadPresenter = downloadPresenterProvider.get();
             instance.explainPlayPresenter = playerPresenterProvider.get();
             instance.appExecutors = appExecutorsProvider.get();
         }

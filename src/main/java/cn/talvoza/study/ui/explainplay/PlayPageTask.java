@@ -1,6 +1,7 @@
 package cn.talvoza.study.ui.explainplay;
 
 import android.media.AudioAttributes;
+import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Build;
@@ -86,12 +87,12 @@ final class PlayPageTask implements Runnable {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             MediaPlayer voicePlayer = switchPageTask.presenter.getMediaPlayer();
             if (voicePlayer != null) {
-                voicePlayer.setAudioAttributes((new AudioAttributes.Builder()).setContentType(2).build());
+                voicePlayer.setAudioAttributes((new AudioAttributes.Builder()).setContentType(AudioAttributes.CONTENT_TYPE_MUSIC).build());
             }
         } else {
             MediaPlayer sourcePlayer = switchPageTask.presenter.getMediaPlayer();
             if (sourcePlayer != null) {
-                sourcePlayer.setAudioStreamType(3);
+                sourcePlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
             }
         }
 
