@@ -88,13 +88,13 @@ import cn.talvoza.study.ui.coursenote.CourseRecordFragment;
 import cn.talvoza.study.ui.coursenote.CourseRecordFragmentMembersInjector;
 import cn.talvoza.study.ui.coursenote.RecordPresenterFactory;
 import cn.talvoza.study.ui.keynote.KeyNoteFragment;
-import cn.talvoza.study.ui.keynote.SectionAdapterMembersInjector;
+import cn.talvoza.study.ui.keynote.KeyNoteDetailFragmentMembersInjector;
 import cn.talvoza.study.ui.keynote.SectionListContract;
-import cn.talvoza.study.ui.keynote.SectionListMembersInjector;
+import cn.talvoza.study.ui.keynote.KeyNoteFragmentMembersInjector;
 import cn.talvoza.study.ui.keynote.SectionListPresenterFactory;
 import cn.talvoza.study.ui.evaluation.EvaluationFragment;
-import cn.talvoza.study.ui.evaluation.FragmentMembersInjector;
-import cn.talvoza.study.ui.evaluation.PresenterMembersInjector;
+import cn.talvoza.study.ui.evaluation.QuestionTypeSectionFragmentMembersInjector;
+import cn.talvoza.study.ui.evaluation.KnowledgeSectionFragmentMembersInjector;
 import cn.talvoza.study.ui.evaluation.QuestionListContract;
 import cn.talvoza.study.ui.evaluation.QuestionListPresenterFactory;
 import cn.talvoza.study.ui.login.LoginContract;
@@ -107,7 +107,7 @@ import cn.talvoza.study.ui.word.WordCardPagerFragment;
 import cn.talvoza.study.ui.word.WordCardPagerFragment_MembersInjector;
 import cn.talvoza.study.ui.word.WordCategoryContract;
 import cn.talvoza.study.ui.word.WordCategoryPresenter_Factory;
-import cn.talvoza.study.ui.word.WordCategoryPresenter_MembersInjector;
+import cn.talvoza.study.ui.word.WordFrequencyFragment_MembersInjector;
 import cn.talvoza.study.ui.word.WordFrequencyFragment;
 import cn.talvoza.study.ui.word.WordListContract;
 import cn.talvoza.study.ui.word.WordListPresenter_Factory;
@@ -991,7 +991,7 @@ public final class DaggerAppComponent implements AppComponent {
                 // QuestionTypeSectionFragment and KnowledgeSectionFragment both draw from the same
                 // questionListPresenter provider. Because that provider is not cached here, each
                 // injection asks it again rather than reusing the other fragment's presenter.
-                this.membersInjector = FragmentMembersInjector.create(questionListPresenter);
+                this.membersInjector = QuestionTypeSectionFragmentMembersInjector.create(questionListPresenter);
             }
 
             @Override
@@ -1035,7 +1035,7 @@ public final class DaggerAppComponent implements AppComponent {
             @SuppressWarnings("unchecked")
             private void initialize(final KnowledgeSectionFragmentSubcomponentBuilder builder) {
                 this.membersInjector =
-                        PresenterMembersInjector.create(questionListPresenter);
+                        KnowledgeSectionFragmentMembersInjector.create(questionListPresenter);
             }
 
             @Override
@@ -1077,7 +1077,7 @@ public final class DaggerAppComponent implements AppComponent {
                 // KeyNoteFragment is the only consumer of sectionListPresenter, the presenter
                 // whose factory also takes okHttpClientProvider.
                 this.membersInjector =
-                        SectionListMembersInjector.create(sectionListPresenter);
+                        KeyNoteFragmentMembersInjector.create(sectionListPresenter);
             }
 
             @Override
@@ -1123,7 +1123,7 @@ public final class DaggerAppComponent implements AppComponent {
                 // KeyNoteDetailFragment gets the data manager and executors but no presenter. The
                 // argument order here (data manager first) differs from MainFragment's injector.
                 this.membersInjector =
-                        SectionAdapterMembersInjector.create(dataManagerProvider, appExecutorsProvider);
+                        KeyNoteDetailFragmentMembersInjector.create(dataManagerProvider, appExecutorsProvider);
             }
 
             @Override
@@ -1247,7 +1247,7 @@ public final class DaggerAppComponent implements AppComponent {
             @SuppressWarnings("unchecked")
             private void initialize(final WordFrequencyFragmentSubcomponentBuilder builder) {
                 this.membersInjector =
-                        WordCategoryPresenter_MembersInjector.create(wordCategoryPresenter);
+                        WordFrequencyFragment_MembersInjector.create(wordCategoryPresenter);
             }
 
             @Override

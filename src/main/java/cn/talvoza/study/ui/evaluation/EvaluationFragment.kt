@@ -36,12 +36,12 @@ class EvaluationFragment : Fragment() {
         super.onDestroyView()
     }
 
-    // A section that lists question types as buttons. explainMvpPresenter must be assigned before
+    // A section that lists question types as buttons. questionListPresenter must be assigned before
     // onViewCreated, or the lateinit access throws.
-    class QuestionTypeSectionFragment : BaseFragment(), QuestionListContract.View2 {
+    class QuestionTypeSectionFragment : BaseFragment(), QuestionListContract.QuestionListView {
         private lateinit var questionTypeAdapter: QuestionTypeAdapter
 
-        lateinit var explainMvpPresenter: QuestionListContract.Presenter
+        lateinit var questionListPresenter: QuestionListContract.Presenter
 
         class QuestionTypeAdapter : BaseQuickAdapter<QuestionType, BaseViewHolder>(R.layout.layout_round_button) {
             override fun convert(helper: BaseViewHolder, item: QuestionType) {
@@ -64,7 +64,7 @@ class EvaluationFragment : Fragment() {
             super.onViewCreated(view, savedInstanceState)
             // The view is attached here, before onActivityCreated asks the presenter to load, so
             // results have a view to arrive at. detachView in onDestroyView undoes this.
-            explainMvpPresenter.attachView(this)
+            questionListPresenter.attachView(this)
             sectionName.text = getString(R.string.evaluation_section_question_type)
             // In a HORIZONTAL staggered grid each span is a row. Two rows is only the starting
             // value until the data arrives.
@@ -74,14 +74,14 @@ class EvaluationFragment : Fragment() {
             // rather than the whole item. A null item from getItem is ignored.
             questionTypeAdapter.setOnItemChildClickListener { adapter, view, position ->
                 questionTypeAdapter.getItem(position)?.let {
-                    explainMvpPresenter.openQuestionTypeQuestions(it)
+                    questionListPresenter.openQuestionTypeQuestions(it)
                 }
             }
         }
 
         override fun onActivityCreated(savedInstanceState: Bundle?) {
             super.onActivityCreated(savedInstanceState)
-            explainMvpPresenter.loadQuestionTypes()
+            questionListPresenter.loadQuestionTypes()
         }
 
         override fun showQuestionTypes(questionTypeList: List<QuestionType>) {
@@ -105,16 +105,16 @@ class EvaluationFragment : Fragment() {
 
         override fun onDestroyView() {
             super.onDestroyView()
-            explainMvpPresenter.detachView()
+            questionListPresenter.detachView()
         }
     }
 
     // The same setup as QuestionTypeSectionFragment, but it lists knowledge points and opens their
     // questions.
-    class KnowledgeSectionFragment : BaseFragment(), QuestionListContract.View2 {
+    class KnowledgeSectionFragment : BaseFragment(), QuestionListContract.QuestionListView {
         private lateinit var knowledgeAdapter: KnowledgeAdapter
 
-        lateinit var explainMvpPresenter: QuestionListContract.Presenter
+        lateinit var questionListPresenter: QuestionListContract.Presenter
 
         class KnowledgeAdapter : BaseQuickAdapter<KnowledgePoint, BaseViewHolder>(R.layout.layout_round_button) {
             override fun convert(helper: BaseViewHolder, item: KnowledgePoint) {
@@ -133,20 +133,20 @@ class EvaluationFragment : Fragment() {
 
         override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
             super.onViewCreated(view, savedInstanceState)
-            explainMvpPresenter.attachView(this)
+            questionListPresenter.attachView(this)
             sectionName.text = getString(R.string.evaluation_section_knowledge)
             recyclerView.layoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.HORIZONTAL)
             recyclerView.adapter = knowledgeAdapter
             knowledgeAdapter.setOnItemChildClickListener { adapter, view, position ->
                 knowledgeAdapter.getItem(position)?.let {
-                    explainMvpPresenter.openKnowledgeQuestions(it)
+                    questionListPresenter.openKnowledgeQuestions(it)
                 }
             }
         }
 
         override fun onActivityCreated(savedInstanceState: Bundle?) {
             super.onActivityCreated(savedInstanceState)
-            explainMvpPresenter.loadKnowledgePoints()
+            questionListPresenter.loadKnowledgePoints()
         }
 
         override fun showQuestionTypes(questionTypeList: List<QuestionType>) {
@@ -167,7 +167,7 @@ class EvaluationFragment : Fragment() {
 
         override fun onDestroyView() {
             super.onDestroyView()
-            explainMvpPresenter.detachView()
+            questionListPresenter.detachView()
         }
     }
 }

@@ -32,7 +32,7 @@ public final class QuestionListContract {
  /******************************************************************************************************************
   * Used to expose the public capabilities of the presenter
   ******************************************************************************************************************/
-    public interface Presenter extends MvpPresenter<View2> {
+    public interface Presenter extends MvpPresenter<QuestionListView> {
         void loadQuestionTypes();
         void loadKnowledgePoints();
         void openQuestionTypeQuestions(QuestionType questionType);
@@ -41,15 +41,15 @@ public final class QuestionListContract {
  /******************************************************************************************************************
   * Used to expose the public capabilities of the view
   ******************************************************************************************************************/
-    public interface View2 extends MvpView {
+    public interface QuestionListView extends MvpView {
         void showQuestionTypes(List<QuestionType> questionTypes);
         void showKnowledgePoints(List<KnowledgePoint> knowledgePoints);
-        void openQuestionList(String content_url, String title);
+        void openQuestionList(String contentUrl, String title);
     }
  /******************************************************************************************************************
   * Presenter implementation
   ******************************************************************************************************************/
-    public final static class QuestionListPresenter extends BasePresenter<View2> implements Presenter {
+    public final static class QuestionListPresenter extends BasePresenter<QuestionListView> implements Presenter {
         private final DataManager dataManager;
         private final AppExecutors appExecutors;
 
@@ -84,18 +84,18 @@ public final class QuestionListContract {
                 public void run() {
                     User user = dataManager.getCurrentUser();
                     if (user != null) {
-                        View2 view = getMvpView();
+                        QuestionListView view = getMvpView();
                         if (view != null) {
                             // Example: type id 7 and user id "u1" give pointid=7 and userid=u1 in
                             // the query. A null id is formatted as the text "null".
-                            String format = String.format("http://school.example/Gallery/QuestionList?examtype=2&pointtypeid=0&pointid=%s&layout=0&userid=%s", questionType.getQuestionTypeId(), user.getUserId());
+                            String url = String.format("http://school.example/Gallery/QuestionList?examtype=2&pointtypeid=0&pointid=%s&layout=0&userid=%s", questionType.getQuestionTypeId(), user.getUserId());
                             String title = questionType.getQuestTypeName();
                             // A null title throws inside the executor task, so the view never
                             // receives a null title.
                             if (title == null) {
                                 throw new NullPointerException();
                             }
-                            view.openQuestionList(format, title);
+                            view.openQuestionList(url, title);
                         }
                     }
                 }
@@ -116,14 +116,14 @@ public final class QuestionListContract {
                 public void run() {
                     User user = dataManager.getCurrentUser();
                     if (user != null) {
-                        View2 view = getMvpView();
+                        QuestionListView view = getMvpView();
                         if (view != null) {
-                            String format = String.format("http://school.example/Gallery/QuestionList?examtype=1&pointtypeid=0&pointid=%s&layout=0&userid=%s", knowledge.getKnowledgeId(), user.getUserId());
+                            String url = String.format("http://school.example/Gallery/QuestionList?examtype=1&pointtypeid=0&pointid=%s&layout=0&userid=%s", knowledge.getKnowledgeId(), user.getUserId());
                             String title = knowledge.getKnowledgeName();
                             if (title == null) {
                                 throw new NullPointerException();
                             }
-                            view.openQuestionList(format, title);
+                            view.openQuestionList(url, title);
                         }
                     }
                 }

@@ -6,7 +6,7 @@ import cn.talvoza.study.data.net.ApiResponses.SubjectResponse;
 import cn.talvoza.study.data.model.QuestionType;
 import cn.talvoza.study.data.model.User;
 import cn.talvoza.study.ui.evaluation.QuestionListContract.QuestionListPresenter;
-import cn.talvoza.study.ui.evaluation.QuestionListContract.View2;
+import cn.talvoza.study.ui.evaluation.QuestionListContract.QuestionListView;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -29,9 +29,9 @@ final class QuestionTypeFetchTask implements Runnable {
 
     @Override
     public final void run() {
-        final View2 view1 = fetcher.presenter.getMvpView();
-        if (view1 != null) {
-            view1.showLoadingDialog();
+        final QuestionListView loadingView = fetcher.presenter.getMvpView();
+        if (loadingView != null) {
+            loadingView.showLoadingDialog();
         }
         DataManager dataManager = QuestionListPresenter.getDataManager(fetcher.presenter);
         String userId = user.getUserId();
@@ -56,7 +56,7 @@ final class QuestionTypeFetchTask implements Runnable {
                             if (subjectList != null && !subjectList.isEmpty()) {
                                 // The view is fetched again before each call because it may detach
                                 // in between.
-                                View2 view = fetcher.presenter.getMvpView();
+                                QuestionListView view = fetcher.presenter.getMvpView();
                                 if (view != null) {
                                     view.hideLoadingDialog();
                                 }
@@ -69,7 +69,7 @@ final class QuestionTypeFetchTask implements Runnable {
                                 return;
                             }
                         }
-                        View2 view = fetcher.presenter.getMvpView();
+                        QuestionListView view = fetcher.presenter.getMvpView();
                         if (view != null) {
                             view.showErrorMessage(R.string.empty_element);
                         }
@@ -77,7 +77,7 @@ final class QuestionTypeFetchTask implements Runnable {
 
                     @Override
                     public void onFailure(Call<SubjectResponse> call, Throwable t) {
-                        View2 view = fetcher.presenter.getMvpView();
+                        QuestionListView view = fetcher.presenter.getMvpView();
                         if (view != null) {
                             view.hideLoadingDialog();
                             view.showSnackbar(t == null ? null : t.getMessage());

@@ -31,7 +31,7 @@ import com.chad.library.adapter.base.BaseViewHolder
  * parent fragment's toolbar. In landscape the chapter list and the selected chapter
  * are shown side by side.
  */
-class KeyNoteFragment : BaseFragment(), SectionListContract.View2 {
+class KeyNoteFragment : BaseFragment(), SectionListContract.SectionListView {
 
     lateinit var presenter: SectionListContract.Presenter
 
@@ -46,10 +46,10 @@ class KeyNoteFragment : BaseFragment(), SectionListContract.View2 {
         presenter.loadSections()
     }
 
-    override fun showSections(sectionArray: SparseArray<ArrayList<KeyNoteSection>>, sectionEntityArray: SparseArray<ArrayList<ChapterResult>>) {
+    override fun showSections(sectionArray: SparseArray<ArrayList<KeyNoteSection>>, chapterResults: SparseArray<ArrayList<ChapterResult>>) {
         // Without a context the fragment is detached and there is nothing to show.
         val ctx = context ?: return
-        val sectionAdapter = SectionPagerAdapter(ctx, sectionArray, sectionEntityArray, childFragmentManager)
+        val sectionAdapter = SectionPagerAdapter(ctx, sectionArray, chapterResults, childFragmentManager)
         val viewPager = requireView().findViewById<ViewPager>(R.id.viewPager)
         viewPager.adapter = sectionAdapter
 
@@ -70,7 +70,7 @@ class KeyNoteFragment : BaseFragment(), SectionListContract.View2 {
         get() {
             val fragment = parentFragment
             if (fragment is ToolbarProvider)
-                return (fragment as ToolbarProvider).tabLayout
+                return fragment.tabLayout
             return null
         }
 
@@ -84,7 +84,7 @@ class KeyNoteFragment : BaseFragment(), SectionListContract.View2 {
 
     class KeyNoteDetailFragment : BaseFragment() {
 
-        var entityAdapter: KeyNoteEntryAdapter? = null
+        var chapterAdapter: KeyNoteEntryAdapter? = null
             private set
 
         lateinit var dataManager: DataManager
@@ -105,8 +105,8 @@ class KeyNoteFragment : BaseFragment(), SectionListContract.View2 {
                 requireView().findViewById<FrameLayout>(R.id.item_detail_container).visibility = View.GONE
                 // The pane is hidden outside landscape, so the highlight is cleared; -1 matches no
                 // row.
-                entityAdapter?.setSelectedPosition(-1)
-                entityAdapter?.notifyDataSetChanged()
+                chapterAdapter?.setSelectedPosition(-1)
+                chapterAdapter?.notifyDataSetChanged()
             }
 
         }
@@ -122,11 +122,11 @@ class KeyNoteFragment : BaseFragment(), SectionListContract.View2 {
                 // The key must match the one written in newInstance.
                 val list = arguments?.getSerializable("entityList") as ArrayList<ChapterResult>
                 // Heads and items share one layout; heads get their own colours in convertHead.
-                entityAdapter = KeyNoteEntryAdapter(android.R.layout.simple_list_item_1, android.R.layout.simple_list_item_1, list)
+                chapterAdapter = KeyNoteEntryAdapter(android.R.layout.simple_list_item_1, android.R.layout.simple_list_item_1, list)
 
-                requireView().findViewById<RecyclerView>(R.id.item_list).adapter = entityAdapter
+                requireView().findViewById<RecyclerView>(R.id.item_list).adapter = chapterAdapter
 
-                entityAdapter?.setOnItemChildClickListener(DetailItemClickListener(entityAdapter!!, this))
+                chapterAdapter?.setOnItemChildClickListener(DetailItemClickListener(chapterAdapter!!, this))
             }
         }
 
@@ -141,7 +141,7 @@ class KeyNoteFragment : BaseFragment(), SectionListContract.View2 {
                 // The user lookup runs on the disk executor and the access check on the main
                 // thread, and a missing current user ends the click silently.
                 fragment.appExecutors.diskIO().execute loop@{
-                    val card = fragment.dataManager.getCurrentUser() ?: return@loop
+                    val user = fragment.dataManager.getCurrentUser() ?: return@loop
                     fragment.appExecutors.mainThread().execute main@{
                         // Categories 10 and 15 are open to everyone; other chapters need a paid or higher user type.
                         if (item == null || item.t == null || item.t!!.categoryId != 10) {
@@ -149,7 +149,7 @@ class KeyNoteFragment : BaseFragment(), SectionListContract.View2 {
                                 // Access is refused only when both values are low: paidTypeId 1 with
                                 // userTypeId 60 passes, while paidTypeId 1 with userTypeId 10 is
                                 // refused.
-                                if (card.paidTypeId < 2 && card.userTypeId < 50) {
+                                if (user.paidTypeId < 2 && user.userTypeId < 50) {
                                     fragment.showWarningMessage(R.string.permission_denied)
                                     return@main
                                 }
@@ -161,14 +161,14 @@ class KeyNoteFragment : BaseFragment(), SectionListContract.View2 {
 
                             // Highlights the clicked row; convert compares this position with each
                             // holder's adapterPosition.
-                            fragment.entityAdapter?.setSelectedPosition(position)
-                            fragment.appExecutors.mainThread().execute { fragment.entityAdapter?.notifyDataSetChanged() }
+                            fragment.chapterAdapter?.setSelectedPosition(position)
+                            fragment.appExecutors.mainThread().execute { fragment.chapterAdapter?.notifyDataSetChanged() }
 
 
                             item?.t?.let {
                                 val transaction = fragment.childFragmentManager.beginTransaction()
                                 // Replace keeps one chapter page in the side pane at a time.
-                                transaction.replace(R.id.item_detail_container, WebFragment.newInstance(it.chapterUrl!!) as Fragment).commit()
+                                transaction.replace(R.id.item_detail_container, WebFragment.newInstance(it.chapterUrl!!)).commit()
                             }
                         } else {
                             item?.t?.let {
@@ -176,7 +176,7 @@ class KeyNoteFragment : BaseFragment(), SectionListContract.View2 {
                                 // the back stack, so Back returns to the list.
                                 fragment.activity!!.supportFragmentManager.beginTransaction()
                                         .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN)
-                                        .add(R.id.main_content, WebFragment.newInstance(it.chapterUrl!!, it.chapter!!, true) as Fragment)
+                                        .add(R.id.main_content, WebFragment.newInstance(it.chapterUrl!!, it.chapter!!, true))
                                         .addToBackStack(null)
                                         .commit()
                             }
@@ -192,10 +192,10 @@ class KeyNoteFragment : BaseFragment(), SectionListContract.View2 {
              * The list travels in the arguments Bundle as a Serializable so it survives fragment
              * re-creation.
              */
-            fun newInstance(keyNoteSectionEntityList: ArrayList<ChapterResult>): Fragment {
+            fun newInstance(chapterResultList: ArrayList<ChapterResult>): Fragment {
                 val fragment = KeyNoteDetailFragment()
                 val bundle = Bundle()
-                bundle.putSerializable("entityList", keyNoteSectionEntityList)
+                bundle.putSerializable("entityList", chapterResultList)
                 fragment.arguments = bundle
                 return fragment
             }

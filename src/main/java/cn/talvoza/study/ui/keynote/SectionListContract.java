@@ -36,16 +36,16 @@ public final class SectionListContract {
         this.instance = this;
     }
 
-    public interface View2 extends MvpView {
+    public interface SectionListView extends MvpView {
         void showSections(SparseArray<ArrayList<KeyNoteSection>> sections,
-                          SparseArray<ArrayList<ChapterResult>> sectionEntities);
+                          SparseArray<ArrayList<ChapterResult>> chapterResults);
     }
 
-    public interface Presenter extends MvpPresenter<View2> {
+    public interface Presenter extends MvpPresenter<SectionListView> {
         void loadSections();
     }
 
-    public static final class SectionListPresenter extends BasePresenter<View2> implements Presenter {
+    public static final class SectionListPresenter extends BasePresenter<SectionListView> implements Presenter {
 
         private final OkHttpClient okHttpClient;
         private final DataManager dataManager;
@@ -67,12 +67,12 @@ public final class SectionListContract {
         @Override
         public void loadSections() {
 
-            final Request steps = new Request.Builder().url("http://content" +
+            final Request sectionsRequest = new Request.Builder().url("http://content" +
                     ".example/Media/Course/english/KeyNotes/sectiontypeid_questioncategory.xml").build();
-            final Request entities = new Request.Builder().url("http://content.example/Media/Course/english/KeyNotes/questioncategoryid_chapterid.xml").build();
+            final Request chaptersRequest = new Request.Builder().url("http://content.example/Media/Course/english/KeyNotes/questioncategoryid_chapterid.xml").build();
 
             {
-                final View2 view = getMvpView();
+                final SectionListView view = getMvpView();
                 if (view != null) {
                     view.showMessage(R.string.loading);
                 }
@@ -84,33 +84,33 @@ public final class SectionListContract {
                     try {
                         final Response response;
                         ResponseBody body = null;
-                        response = okHttpClient.newCall(steps).execute();
-                        Response entityresp = okHttpClient.newCall(entities).execute();
+                        response = okHttpClient.newCall(sectionsRequest).execute();
+                        Response chaptersResponse = okHttpClient.newCall(chaptersRequest).execute();
 
-                        if (response.isSuccessful() && entityresp.isSuccessful()) {
+                        if (response.isSuccessful() && chaptersResponse.isSuccessful()) {
                             body = response.body();
 
-                            String bodystr = null;
+                            String sectionsXml = null;
                             if (body != null) {
-                                bodystr = body.string();
+                                sectionsXml = body.string();
                             }
 
-                            body = entityresp.body();
+                            body = chaptersResponse.body();
 
-                            String entitybodystr = null;
+                            String chaptersXml = null;
                             if (body != null) {
-                                entitybodystr = body.string();
+                                chaptersXml = body.string();
                             }
 
                             ApiResponses.QuestionTypeResponse questionTypeResponse =
-                                    new Persister().read(ApiResponses.QuestionTypeResponse.class, bodystr);
+                                    new Persister().read(ApiResponses.QuestionTypeResponse.class, sectionsXml);
 
                             final ApiResponses.ResourceListResponse resourceListResponse =
-                                    new Persister().read(ApiResponses.ResourceListResponse.class, entitybodystr);
+                                    new Persister().read(ApiResponses.ResourceListResponse.class, chaptersXml);
 
                             SparseArray<ArrayList<KeyNoteSection>> sectionArray = new SparseArray<>();
 
-                            SparseArray<ArrayList<Chapter>> sectionEntityArray = new SparseArray<>();
+                            SparseArray<ArrayList<Chapter>> chapterArray = new SparseArray<>();
 
                             List<KeyNoteSection> sections = questionTypeResponse.getQuestionTypeList();
                             if (sections != null) {
@@ -129,69 +129,69 @@ public final class SectionListContract {
                             }
 
 
-                            List<Chapter> entityList = resourceListResponse.getResources();
-                            if (entityList != null) {
-                                final int len = entityList.size();
+                            List<Chapter> chapterList = resourceListResponse.getResources();
+                            if (chapterList != null) {
+                                final int len = chapterList.size();
 
                                 for (int i = 0; i < len; i++) {
-                                    Chapter chapter = entityList.get(i);
+                                    Chapter chapter = chapterList.get(i);
 
                                     String baseUrl = resourceListResponse.getBaseUrl();
 
                                     chapter.setChapterUrl(baseUrl + "" + chapter.getChapterUrl());
 
-                                    if (sectionEntityArray.get(chapter.getCategoryId()) == null) {
-                                        sectionEntityArray.put(chapter.getCategoryId(), new ArrayList<Chapter>());
+                                    if (chapterArray.get(chapter.getCategoryId()) == null) {
+                                        chapterArray.put(chapter.getCategoryId(), new ArrayList<Chapter>());
                                     }
 
-                                    sectionEntityArray.get(chapter.getCategoryId()).add(chapter);
+                                    chapterArray.get(chapter.getCategoryId()).add(chapter);
                                 }
                             }
 
-                            final SparseArray<ArrayList<ChapterResult>> sectionEntities = new SparseArray<>();
+                            final SparseArray<ArrayList<ChapterResult>> chapterResults = new SparseArray<>();
 
                             int sectionLen = sectionArray.size();
 
                             for (int i = 0; i < sectionLen; i++) {
-                                ArrayList<ChapterResult> sectionEntityList = new ArrayList<>();
+                                ArrayList<ChapterResult> chapterResultList = new ArrayList<>();
                                 ArrayList<KeyNoteSection> sectionList = sectionArray.valueAt(i);
                                 Intrinsics.checkExpressionValueIsNotNull(sectionList, "sectionArray.valueAt(i)");
                                 for (KeyNoteSection section : sectionList) {
-                                    sectionEntityList.add(new ChapterResult(true, section.getName(), section));
+                                    chapterResultList.add(new ChapterResult(true, section.getName(), section));
 
-                                    for (Chapter chapter : sectionEntityArray.get(section.getId(), new ArrayList<Chapter>())) {
-                                        sectionEntityList.add(new ChapterResult(chapter));
+                                    for (Chapter chapter : chapterArray.get(section.getId(), new ArrayList<Chapter>())) {
+                                        chapterResultList.add(new ChapterResult(chapter));
                                     }
 
-                                    sectionEntities.put(section.getSectionId(), sectionEntityList);
+                                    chapterResults.put(section.getSectionId(), chapterResultList);
                                 }
                             }
 
                             appExecutors.mainThread().execute(new Runnable() {
                                 @Override
                                 public void run() {
-                                    final View2 view = getMvpView();
+                                    final SectionListView view = getMvpView();
                                     if (view != null) {
                                         view.hideLoadingDialog();
                                     }
 
                                     {
-                                        final View2 viewss = getMvpView();
-                                        if (viewss != null) {
-                                            viewss.showSections(sectionArray, sectionEntities);
+                                        final SectionListView sectionsView = getMvpView();
+                                        if (sectionsView != null) {
+                                            sectionsView.showSections(sectionArray, chapterResults);
                                         }
                                     }
                                 }
                             });
                         } else {
                             response.close();
-                            entityresp.close();
+                            chaptersResponse.close();
                             appExecutors.mainThread().execute(new Runnable() {
                                 @Override
                                 public void run() {
-                                    final View2 view = getMvpView();
+                                    final SectionListView view = getMvpView();
                                     if (view != null) {
-                                        view.showErrorText(response.isSuccessful() ? entityresp.message() : response.message());
+                                        view.showErrorText(response.isSuccessful() ? chaptersResponse.message() : response.message());
 
                                     }
                                 }
@@ -204,7 +204,7 @@ public final class SectionListContract {
                         appExecutors.mainThread().execute(new Runnable() {
                             @Override
                             public void run() {
-                                final View2 view = getMvpView();
+                                final SectionListView view = getMvpView();
                                 if (view != null) {
                                     view.showErrorText(e.getMessage());
                                 }

@@ -18,21 +18,21 @@ public final class SectionPagerAdapter extends FragmentPagerAdapter {
     private final Context context;
 
     private final SparseArray<ArrayList<KeyNoteSection>> sections;
-    private final SparseArray<ArrayList<ChapterResult>> sectionEntities;
+    private final SparseArray<ArrayList<ChapterResult>> chapterResults;
 
     public SectionPagerAdapter(Context context, SparseArray<ArrayList<KeyNoteSection>> sectionArray,
-                               SparseArray<ArrayList<ChapterResult>> sectionEntityArray,
+                               SparseArray<ArrayList<ChapterResult>> chapterResults,
                                FragmentManager fm) {
         super(fm);
 
         Intrinsics.checkParameterIsNotNull(context, "context");
         Intrinsics.checkParameterIsNotNull(sectionArray, "sectionArray");
-        Intrinsics.checkParameterIsNotNull(sectionEntityArray, "sectionEntityArray");
+        Intrinsics.checkParameterIsNotNull(chapterResults, "chapterResults");
         Intrinsics.checkParameterIsNotNull(fm, "fm");
 
         this.context = context;
         this.sections = sectionArray;
-        this.sectionEntities = sectionEntityArray;
+        this.chapterResults = chapterResults;
     }
 
 
@@ -44,10 +44,10 @@ public final class SectionPagerAdapter extends FragmentPagerAdapter {
     @Override
     public Fragment getItem(int position) {
         //将该类别下的所有片段实体都添加到页面上
-        ArrayList<ChapterResult> entities = sectionEntities.get(sections.keyAt(position));
-        Intrinsics.checkExpressionValueIsNotNull(entities, "sectionEntityArray.get(s\u2026ionArray.keyAt(position))");
+        ArrayList<ChapterResult> chapters = chapterResults.get(sections.keyAt(position));
+        Intrinsics.checkExpressionValueIsNotNull(chapters, "chapterResults.get(s\u2026ionArray.keyAt(position))");
         return KeyNoteFragment.KeyNoteDetailFragment.Companion.newInstance
-                (entities);
+                (chapters);
     }
 
     @Override

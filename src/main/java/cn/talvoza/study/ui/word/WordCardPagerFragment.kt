@@ -43,11 +43,11 @@ class WordCardPagerFragment : BaseFragment(), WordListContract.WordListView {
          */
         fun newInstance(wordCategoryId: Int, wordLevelId: Int, title: String): WordCardPagerFragment {
             val fragment = WordCardPagerFragment()
-            val b = Bundle()
-            b.putInt("wordCategoryId", wordCategoryId)
-            b.putInt("wordLevelId", wordLevelId)
-            b.putString("title", title)
-            fragment.arguments = b
+            val args = Bundle()
+            args.putInt("wordCategoryId", wordCategoryId)
+            args.putInt("wordLevelId", wordLevelId)
+            args.putString("title", title)
+            fragment.arguments = args
 
             return fragment
         }

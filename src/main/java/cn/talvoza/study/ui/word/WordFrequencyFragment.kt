@@ -80,10 +80,10 @@ class WordFrequencyFragment : BaseFragment(), WordCategoryContract.WordCategoryV
         val adapter = WordFrequencyAdapter(android.R.layout.simple_list_item_1, android.R.layout.simple_list_item_1, wordFrequency)
         requireView().find<RecyclerView>(R.id.recyclerView).adapter = adapter
         adapter.setOnItemChildClickListener { _, view, position ->
-            val word = adapter.getItem(position)
+            val row = adapter.getItem(position)
             // Only rows with t set are opened, so taps on header rows do nothing.
-            if (word != null && word.t != null) {
-                val frequency = word.t
+            if (row != null && row.t != null) {
+                val frequency = row.t
                 val wordLevelId = frequency.wordLevelId
                 val category = WordCategoryContract.WordCategory.fromLevel(wordLevelId)
                 // Title format is "<level label>-<category name>". If the level is unknown, the

@@ -11,17 +11,17 @@ import javax.inject.Provider;
  * Sets the presenter field of a QuestionTypeSectionFragment. Each injection asks the provider
  * afresh, so sharing between fragments depends on the provider.
  */
-public final class FragmentMembersInjector
+public final class QuestionTypeSectionFragmentMembersInjector
         implements MembersInjector<QuestionTypeSectionFragment> {
     private final Provider<Presenter> presenterProvider;
 
-    public FragmentMembersInjector(Provider<Presenter> presenterProvider) {
+    public QuestionTypeSectionFragmentMembersInjector(Provider<Presenter> presenterProvider) {
         assert presenterProvider != null;
         this.presenterProvider = presenterProvider;
     }
 
     public static MembersInjector<QuestionTypeSectionFragment> create(Provider<Presenter> presenterProvider) {
-        return new FragmentMembersInjector(presenterProvider);
+        return new QuestionTypeSectionFragmentMembersInjector(presenterProvider);
     }
 
     @Override
@@ -30,7 +30,7 @@ public final class FragmentMembersInjector
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        instance.explainMvpPresenter = presenterProvider.get();
+        instance.questionListPresenter = presenterProvider.get();
     }
 
 }

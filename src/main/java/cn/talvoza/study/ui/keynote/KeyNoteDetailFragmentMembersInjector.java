@@ -8,11 +8,11 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-public final class SectionAdapterMembersInjector implements MembersInjector<KeyNoteDetailFragment> {
+public final class KeyNoteDetailFragmentMembersInjector implements MembersInjector<KeyNoteDetailFragment> {
     private final Provider<DataManager> dataManagerProvider;
     private final Provider<AppExecutors> appExecutorsProvider;
 
-    public SectionAdapterMembersInjector(Provider<DataManager> dataManagerProvider,
+    public KeyNoteDetailFragmentMembersInjector(Provider<DataManager> dataManagerProvider,
                                          Provider<AppExecutors> appExecutorsProvider) {
         assert dataManagerProvider != null;
         this.dataManagerProvider = dataManagerProvider;
@@ -22,7 +22,7 @@ public final class SectionAdapterMembersInjector implements MembersInjector<KeyN
 
     public static MembersInjector<KeyNoteDetailFragment> create(Provider<DataManager> dataManagerProvider,
                                                                 Provider<AppExecutors> appExecutorsProvider) {
-        return new SectionAdapterMembersInjector(dataManagerProvider, appExecutorsProvider);
+        return new KeyNoteDetailFragmentMembersInjector(dataManagerProvider, appExecutorsProvider);
     }
 
     @Override

@@ -8,11 +8,11 @@ import javax.inject.Provider;
  * The injection target is WordFrequencyFragment. Each call sets its presenter field to a fresh
  * value from the provider.
  */
-public final class WordCategoryPresenter_MembersInjector
+public final class WordFrequencyFragment_MembersInjector
     implements MembersInjector<WordFrequencyFragment> {
   private final Provider<WordCategoryContract.Presenter> presenterProvider;
 
-  public WordCategoryPresenter_MembersInjector(
+  public WordFrequencyFragment_MembersInjector(
       Provider<WordCategoryContract.Presenter> presenterProvider) {
     assert presenterProvider != null;
     this.presenterProvider = presenterProvider;
@@ -20,7 +20,7 @@ public final class WordCategoryPresenter_MembersInjector
 
   public static MembersInjector<WordFrequencyFragment> create(
       Provider<WordCategoryContract.Presenter> presenterProvider) {
-    return new WordCategoryPresenter_MembersInjector(presenterProvider);
+    return new WordFrequencyFragment_MembersInjector(presenterProvider);
   }
 
   @Override

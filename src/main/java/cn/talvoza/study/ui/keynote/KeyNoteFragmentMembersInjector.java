@@ -6,16 +6,16 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-public final class SectionListMembersInjector implements MembersInjector<KeyNoteFragment> {
+public final class KeyNoteFragmentMembersInjector implements MembersInjector<KeyNoteFragment> {
     private final Provider<Presenter> presenterProvider;
 
-    public SectionListMembersInjector(Provider<Presenter> presenterProvider) {
+    public KeyNoteFragmentMembersInjector(Provider<Presenter> presenterProvider) {
         assert presenterProvider != null;
         this.presenterProvider = presenterProvider;
     }
 
     public static MembersInjector<KeyNoteFragment> create(Provider<Presenter> presenterProvider) {
-        return new SectionListMembersInjector(presenterProvider);
+        return new KeyNoteFragmentMembersInjector(presenterProvider);
     }
 
     @Override

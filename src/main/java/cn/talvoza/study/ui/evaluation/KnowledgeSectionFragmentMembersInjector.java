@@ -11,17 +11,17 @@ import javax.inject.Provider;
  * Sets the presenter field of a KnowledgeSectionFragment. Each injection calls the provider again,
  * so the provider decides whether fragments share a presenter.
  */
-public final class PresenterMembersInjector
+public final class KnowledgeSectionFragmentMembersInjector
         implements MembersInjector<KnowledgeSectionFragment> {
     private final Provider<Presenter> presenterProvider;
 
-    public PresenterMembersInjector(Provider<Presenter> presenterProvider) {
+    public KnowledgeSectionFragmentMembersInjector(Provider<Presenter> presenterProvider) {
         assert presenterProvider != null;
         this.presenterProvider = presenterProvider;
     }
 
     public static MembersInjector<KnowledgeSectionFragment> create(Provider<Presenter> presenterProvider) {
-        return new PresenterMembersInjector(presenterProvider);
+        return new KnowledgeSectionFragmentMembersInjector(presenterProvider);
     }
 
     @Override
@@ -30,7 +30,7 @@ public final class PresenterMembersInjector
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        instance.explainMvpPresenter = presenterProvider.get();
+        instance.questionListPresenter = presenterProvider.get();
     }
 
 }
