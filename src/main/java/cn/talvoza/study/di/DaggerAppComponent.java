@@ -292,8 +292,8 @@ public final class DaggerAppComponent implements AppComponent {
                 DoubleCheck.provider(SessionPreferencesFactory.create(contextProvider, prefsNameProvider));
         this.sessionStoreProvider =
                 DoubleCheck.provider(SessionStoreProvider.create(builder.appModule, sessionPreferencesProvider));
-        // headerInterceptorFactory feeds headerInterceptorProvider only. loggingInterceptorProvider on the next line
-        // takes the module alone and shares nothing with this chain.
+        // headerInterceptorFactory feeds headerInterceptorProvider only. loggingInterceptorProvider
+        // on the next line takes the module alone and shares nothing with this chain.
         this.headerInterceptorFactory = DoubleCheck.provider(HeaderInterceptorFactory.create(contextProvider));
         this.headerInterceptorProvider =
                 DoubleCheck.provider(HeaderInterceptorProvider.create(builder.appModule, headerInterceptorFactory));
@@ -305,8 +305,8 @@ public final class DaggerAppComponent implements AppComponent {
                         OkHttpClientProvider.create(
                                 builder.appModule, headerInterceptorProvider, loggingInterceptorProvider));
         // studyApiProvider, recommendApiProvider and ccApiProvider are all built from the same
-        // cached okHttpClientProvider. fileApiProvider at the next step is built from the module alone
-        // and does not touch okHttpClientProvider.
+        // cached okHttpClientProvider. fileApiProvider at the next step is built from the module
+        // alone and does not touch okHttpClientProvider.
         this.studyApiProvider =
                 DoubleCheck.provider(StudyApiProvider.create(builder.appModule, okHttpClientProvider));
         this.recommendApiProvider =
@@ -330,13 +330,13 @@ public final class DaggerAppComponent implements AppComponent {
                 DoubleCheck.provider(
                         AppDataManager_Factory.create(
                                 contextProvider, localStoreProvider, sessionStoreProvider, apiServicesProvider));
-        // This field is typed DataManager. It is the binding that almost every presenter factory
-        // and fragment injector below takes, and it is cached, so they all see one instance per
+        // The data manager is the binding that almost every presenter factory and fragment
+        // injector below takes, and it is cached, so they all see one instance per
         // component.
         this.dataManagerProvider =
                 DoubleCheck.provider(AppDataManagerFactory.create(builder.appModule, dataManagerImplProvider));
-        // appExecutorsProvider is declared first but assigned here, after the data chain. It must stay
-        // above the presenter factories because each of them captures it.
+        // appExecutorsProvider is declared first but assigned here, after the data chain. It must
+        // stay above the presenter factories because each of them captures it.
         this.appExecutorsProvider = DoubleCheck.provider(AppExecutors_Factory.create());
         // MembersInjectors.noOp() means the presenter gets everything through its constructor and
         // has no injected fields. Neither this factory nor the provider wrapping it is cached, so
@@ -354,7 +354,7 @@ public final class DaggerAppComponent implements AppComponent {
                 DownloadPresenterImpl_Factory.create(MembersInjectors.noOp(), dataManagerProvider, appExecutorsProvider);
         this.downloadPresenter = DownloadPresenterProvider.create(builder.presenterModule, downloadPresenterFactory);
         // The player, word category, word list and record presenters also take contextProvider.
-        // The login, recommend, download and question list presenters do not.
+        // The login, explain, download and question list presenters do not.
         this.playerPresenterFactory =
                 PlayerPresenterImpl_Factory.create(
                         MembersInjectors.noOp(), contextProvider, dataManagerProvider, appExecutorsProvider);
@@ -363,8 +363,8 @@ public final class DaggerAppComponent implements AppComponent {
                 QuestionListPresenterFactory.create(MembersInjectors.noOp(), dataManagerProvider, appExecutorsProvider);
         this.questionListPresenter =
                 QuestionListPresenterProvider.create(builder.presenterModule, questionListPresenterFactory);
-        // This is the only presenter factory that takes okHttpClientProvider directly in addition to
-        // the data manager and executors.
+        // This is the only presenter factory that takes okHttpClientProvider directly in addition
+        // to the data manager and executors.
         this.sectionListPresenterFactory =
                 SectionListPresenterFactory.create(
                         MembersInjectors.noOp(), okHttpClientProvider, dataManagerProvider, appExecutorsProvider);
@@ -809,7 +809,7 @@ public final class DaggerAppComponent implements AppComponent {
 
             @SuppressWarnings("unchecked")
             private void initialize(final ExplainFragmentSubcomponentBuilder builder) {
-                // ExplainFragment gets the recommend presenter together with executors and the
+                // ExplainFragment gets the explain presenter together with executors and the
                 // data manager. The argument order follows
                 // ExplainFragmentMembersInjector.create.
                 this.membersInjector =
