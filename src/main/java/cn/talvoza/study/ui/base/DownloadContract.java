@@ -15,7 +15,6 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 import java.io.File;
-import java.util.Arrays;
 
 /**
  * Groups the download view, presenter contract and implementation. INSTANCE is set once by the
@@ -31,7 +30,7 @@ public  final class DownloadContract {
 
 
     public interface DownloadView extends MvpView {
-        void onDownloadComplete(File fileName);
+        void onDownloadComplete(File file);
     }
 
     public interface DownloadPresenter extends MvpPresenter<DownloadView> {
@@ -102,9 +101,7 @@ public  final class DownloadContract {
                                         @Override
                                         public final void run() {
                                             ResponseBody body;
-                                            if (response != null && (body = (ResponseBody)response.body()) != null) {
-                                                FileUtils fileUtils = FileUtils.INSTANCE;
-                                                File destFile = target;
+                                            if (response != null && (body = response.body()) != null) {
                                                 // Progress callback for downloadToFile, receiving
                                                 // bytes received and total bytes.
                                                 final class ProgressListener extends Lambda implements Function2 {
@@ -129,10 +126,9 @@ public  final class DownloadContract {
                                                                         float progress = (float)received * 100.0F / (float)total;
                                                                         DownloadView progressView = DownloadPresenterImpl.this.getMvpView();
                                                                         if (progressView != null) {
-                                                                            Object[] args = new Object[]{progress};
                                                                             // Formatted with the default locale, so the decimal
                                                                             // mark can be a comma.
-                                                                            String percent = String.format("%.2f", Arrays.copyOf(args, args.length));
+                                                                            String percent = String.format("%.2f", progress);
                                                                             progressView.showProgress("Loading " + percent + '%');
                                                                         }
 
@@ -146,10 +142,10 @@ public  final class DownloadContract {
                                                         super(2);
                                                     }
                                                 }
-                                                if (!fileUtils.downloadToFile(destFile, body, new ProgressListener())) {
+                                                if (!FileUtils.INSTANCE.downloadToFile(target, body, new ProgressListener())) {
                                                     // A body cut short is not kept, so it is not
                                                     // taken for a complete download.
-                                                    destFile.delete();
+                                                    target.delete();
                                                 }
                                                 // Cleared after the file is written, so a later
                                                 // detachView does not delete the finished file.
