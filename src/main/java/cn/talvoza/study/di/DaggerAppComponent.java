@@ -7,7 +7,7 @@ import android.support.v4.app.Fragment;
 
 import cn.talvoza.study.TalvoZaApp;
 import cn.talvoza.study.TalvoZaApp_MembersInjector;
-import cn.talvoza.study.data.AppDataManager_Factory;
+import cn.talvoza.study.data.DataManagerImpl_Factory;
 import cn.talvoza.study.data.AppExecutors;
 import cn.talvoza.study.data.AppExecutors_Factory;
 import cn.talvoza.study.data.DataManager;
@@ -328,7 +328,7 @@ public final class DaggerAppComponent implements AppComponent {
         // services. That is why all four chains above must be complete before this line.
         this.dataManagerImplProvider =
                 DoubleCheck.provider(
-                        AppDataManager_Factory.create(
+                        DataManagerImpl_Factory.create(
                                 contextProvider, localStoreProvider, sessionStoreProvider, apiServicesProvider));
         // The data manager is the binding that almost every presenter factory and fragment
         // injector below takes, and it is cached, so they all see one instance per

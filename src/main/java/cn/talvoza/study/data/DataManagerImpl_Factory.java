@@ -14,7 +14,7 @@ import javax.inject.Provider;
  * Builds a new DataManagerImpl on every get() and never caches it. Keeping a single shared
  * instance is up to whoever wraps this factory.
  */
-public final class AppDataManager_Factory implements Factory<DataManagerImpl> {
+public final class DataManagerImpl_Factory implements Factory<DataManagerImpl> {
     private final Provider<Context> contextProvider;
 
     private final Provider<LocalStore> dbHelperProvider;
@@ -23,7 +23,7 @@ public final class AppDataManager_Factory implements Factory<DataManagerImpl> {
 
     private final Provider<ApiServices> apiHelperProvider;
 
-    public AppDataManager_Factory(Provider<Context> contextProvider,
+    public DataManagerImpl_Factory(Provider<Context> contextProvider,
                                   Provider<LocalStore> dbHelperProvider,
                                   Provider<SessionStore> preferencesHelperProvider,
                                   Provider<ApiServices> apiHelperProvider) {
@@ -63,7 +63,7 @@ public final class AppDataManager_Factory implements Factory<DataManagerImpl> {
                                                   Provider<LocalStore> dbHelperProvider,
                                                   Provider<SessionStore> preferencesHelperProvider,
                                                   Provider<ApiServices> apiHelperProvider) {
-        return new AppDataManager_Factory(
+        return new DataManagerImpl_Factory(
                 contextProvider, dbHelperProvider, preferencesHelperProvider, apiHelperProvider);
     }
 }
