@@ -74,13 +74,13 @@ public final class WordListContract {
                                                 // list, and only when the word level list is
                                                 // non-empty.
                                                 if (!(result.getWordLevelList() == null || result.getWordLevelList().isEmpty())) {
-                                                    WordListView view2 = getMvpView();
-                                                    if (view2 != null) {
-                                                        view2.hideLoadingDialog();
+                                                    WordListView wordsView = getMvpView();
+                                                    if (wordsView != null) {
+                                                        wordsView.hideLoadingDialog();
                                                     }
-                                                    view2 = getMvpView();
-                                                    if (view2 != null) {
-                                                        view2.showWords(result);
+                                                    wordsView = getMvpView();
+                                                    if (wordsView != null) {
+                                                        wordsView.showWords(result);
                                                     }
                                                     // Returning here keeps the empty-element error from
                                                     // following a successful display.
