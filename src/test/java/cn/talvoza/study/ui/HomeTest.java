@@ -19,6 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import cn.talvoza.study.AppTestSupport;
 import cn.talvoza.study.R;
+import cn.talvoza.study.ui.base.BaseFragment;
 import cn.talvoza.study.ui.base.WebFragment;
 import cn.talvoza.study.ui.course.ExplainPagerFragment;
 import cn.talvoza.study.ui.evaluation.EvaluationFragment;
@@ -70,5 +71,17 @@ public class HomeTest {
         assertFalse(activity.isFinishing());
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void messageOfAListLeftBeforeItShowsIsDropped() throws Exception {
+        Fragment explains = content();
+        waitUntil(() -> !explains.getChildFragmentManager().getFragments().isEmpty()
+                && explains.getChildFragmentManager().getFragments().get(0).getView() != null);
+        BaseFragment list = (BaseFragment) explains.getChildFragmentManager().getFragments().get(0);
+        // a failed load's message arrives as the tab changes: it is posted after the switch
+        activity.findViewById(R.id.nav_reading).performClick();
+        list.showSnackbar("offline");
+        waitUntil(() -> content() instanceof KeyNoteFragment);
     }
 }
